@@ -1,0 +1,3 @@
+package com.braberel.manager.ui.findpsd.bean
+
+data class SetNewPassWordBean (val phone : String, val newPwd : String, val verCode : String)

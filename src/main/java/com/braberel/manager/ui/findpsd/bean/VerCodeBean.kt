@@ -1,0 +1,3 @@
+package com.braberel.manager.ui.findpsd.bean
+
+data class VerCodeBean (val phone : String, val verCode : String)

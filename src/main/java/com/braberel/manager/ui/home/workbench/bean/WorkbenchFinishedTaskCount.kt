@@ -1,0 +1,6 @@
+package com.braberel.manager.ui.home.workbench.bean
+
+/**
+ * Number of finished tasks.
+ */
+data class WorkbenchFinishedTaskCount(val finishCount: Int)

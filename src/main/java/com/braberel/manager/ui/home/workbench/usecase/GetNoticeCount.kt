@@ -1,0 +1,16 @@
+package com.braberel.manager.ui.home.workbench.usecase
+
+import com.braberel.manager.core.interactor.UseCase
+import com.braberel.manager.ui.home.workbench.bean.WorkbenchNoticeCount
+import com.braberel.manager.ui.home.workbench.repository.WorkbenchRepository
+import io.reactivex.Observable
+import javax.inject.Inject
+
+/**
+ * Takes no parameters and emits the notice count taken from the repository, already unwrapped from
+ * its response.
+ */
+class GetNoticeCount @Inject constructor(private val workbenchRepository: WorkbenchRepository) : UseCase<WorkbenchNoticeCount,
+        UseCase.None>() {
+    public override fun run(params: None): Observable<WorkbenchNoticeCount> = workbenchRepository.getNoticeCount()
+}
