@@ -51,7 +51,7 @@ public class NormalUploadSixLayout extends LinearLayout implements View.OnClickL
      * Order matters: the index of a view id in this list is the photo position used by onClick and
      * the render loops, so it must match the six slots in the layout.
      */
-    private List<Integer> imgIds = Arrays.asList(R.ViewIds.img1, R.ViewIds.img2 ,R.ViewIds.img3, R.ViewIds.img4, R.ViewIds.img5, R.ViewIds.img6);
+    private List<Integer> imgIds = Arrays.asList(R.id.img1, R.id.img2 ,R.id.img3, R.id.img4, R.id.img5, R.id.img6);
     private ArrayList<String> selectPhotos = new ArrayList<>();
     private ImageCaptureManager captureManager;
 
@@ -176,12 +176,12 @@ public class NormalUploadSixLayout extends LinearLayout implements View.OnClickL
     }
 
     public void setImages() {
-        ImageView img1 = (ImageView) contentView.findViewById(R.ViewIds.img1);
-        ImageView img2 = (ImageView) contentView.findViewById(R.ViewIds.img2);
-        ImageView img3 = (ImageView) contentView.findViewById(R.ViewIds.img3);
-        ImageView img4 = (ImageView) contentView.findViewById(R.ViewIds.img4);
-        ImageView img5 = (ImageView) contentView.findViewById(R.ViewIds.img5);
-        ImageView img6 = (ImageView) contentView.findViewById(R.ViewIds.img6);
+        ImageView img1 = (ImageView) contentView.findViewById(R.id.img1);
+        ImageView img2 = (ImageView) contentView.findViewById(R.id.img2);
+        ImageView img3 = (ImageView) contentView.findViewById(R.id.img3);
+        ImageView img4 = (ImageView) contentView.findViewById(R.id.img4);
+        ImageView img5 = (ImageView) contentView.findViewById(R.id.img5);
+        ImageView img6 = (ImageView) contentView.findViewById(R.id.img6);
         if (selectPhotos.size() == 0) {
             img1.setImageDrawable(mContext.getResources().getDrawable(R.drawable.camare_icon1));
         }else if(selectPhotos.size() == 1) {
@@ -217,12 +217,12 @@ public class NormalUploadSixLayout extends LinearLayout implements View.OnClickL
      */
     public void setImages(ArrayList<String> list) {
         this.selectPhotos = list;
-        ImageView img1 = (ImageView) contentView.findViewById(R.ViewIds.img1);
-        ImageView img2 = (ImageView) contentView.findViewById(R.ViewIds.img2);
-        ImageView img3 = (ImageView) contentView.findViewById(R.ViewIds.img3);
-        ImageView img4 = (ImageView) contentView.findViewById(R.ViewIds.img4);
-        ImageView img5 = (ImageView) contentView.findViewById(R.ViewIds.img5);
-        ImageView img6 = (ImageView) contentView.findViewById(R.ViewIds.img6);
+        ImageView img1 = (ImageView) contentView.findViewById(R.id.img1);
+        ImageView img2 = (ImageView) contentView.findViewById(R.id.img2);
+        ImageView img3 = (ImageView) contentView.findViewById(R.id.img3);
+        ImageView img4 = (ImageView) contentView.findViewById(R.id.img4);
+        ImageView img5 = (ImageView) contentView.findViewById(R.id.img5);
+        ImageView img6 = (ImageView) contentView.findViewById(R.id.img6);
 
         if (selectPhotos.size() == 0) {
             img1.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_report_add));

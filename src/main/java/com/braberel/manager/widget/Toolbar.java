@@ -53,18 +53,18 @@ public class Toolbar {
         mContext = context;
         // The R used here comes from a different package than the com.braberel.manager.R used for the
         // other ids, so the ids must exist in both resource sets.
-        title_text = (TextView) ((Activity) context).findViewById(R.ViewIds.tool_title);
-        right_text = (TextView) ((Activity) context).findViewById(com.braberel.manager.R.ViewIds.tool_right_txt);
-        back = (ImageView) ((Activity) context).findViewById(com.braberel.manager.R.ViewIds.tool_return);
-        tool_left_txt = (TextView) ((Activity) context).findViewById(com.braberel.manager.R.ViewIds.tool_left_txt);
-        tool_right_img = (ImageView) ((Activity) context).findViewById(R.ViewIds.tool_right_img);
-        tool_right_img2 = (ImageView) ((Activity) context).findViewById(com.braberel.manager.R.ViewIds.tool_right_img2);
-        tool_right_img3 = (ImageView) ((Activity) context).findViewById(com.braberel.manager.R.ViewIds.tool_right_img3);
-        tool_return_btn = (LinearLayout) ((Activity) context).findViewById(R.ViewIds.tool_return_btn);
-        tool_right_img_btn = (LinearLayout) ((Activity) context).findViewById(R.ViewIds.tool_right_img_btn);
-        tool_title_img = (ImageView) ((Activity) context).findViewById(com.braberel.manager.R.ViewIds.img_title);
-        rl_title = (RelativeLayout) ((Activity) context).findViewById(com.braberel.manager.R.ViewIds.rl_title);
-        rl_title_main = (RelativeLayout) ((Activity) context).findViewById(R.ViewIds.rl_title_main);
+        title_text = (TextView) ((Activity) context).findViewById(R.id.tool_title);
+        right_text = (TextView) ((Activity) context).findViewById(com.braberel.manager.R.id.tool_right_txt);
+        back = (ImageView) ((Activity) context).findViewById(com.braberel.manager.R.id.tool_return);
+        tool_left_txt = (TextView) ((Activity) context).findViewById(com.braberel.manager.R.id.tool_left_txt);
+        tool_right_img = (ImageView) ((Activity) context).findViewById(R.id.tool_right_img);
+        tool_right_img2 = (ImageView) ((Activity) context).findViewById(com.braberel.manager.R.id.tool_right_img2);
+        tool_right_img3 = (ImageView) ((Activity) context).findViewById(com.braberel.manager.R.id.tool_right_img3);
+        tool_return_btn = (LinearLayout) ((Activity) context).findViewById(R.id.tool_return_btn);
+        tool_right_img_btn = (LinearLayout) ((Activity) context).findViewById(R.id.tool_right_img_btn);
+        tool_title_img = (ImageView) ((Activity) context).findViewById(com.braberel.manager.R.id.img_title);
+        rl_title = (RelativeLayout) ((Activity) context).findViewById(com.braberel.manager.R.id.rl_title);
+        rl_title_main = (RelativeLayout) ((Activity) context).findViewById(R.id.rl_title_main);
         // All three right icons are tinted, so any icon set later is drawn in this colour. The
         // constructor fails if any of them is missing from the layout.
         tool_right_img.setColorFilter(Color.parseColor("#1B1C33"));
@@ -86,15 +86,15 @@ public class Toolbar {
      */
     private Toolbar(View view) {
         mContext = view.getContext();
-        title_text = (TextView) view.findViewById(R.ViewIds.tool_title);
-        right_text = (TextView) view.findViewById(com.braberel.manager.R.ViewIds.tool_right_txt);
-        back = (ImageView) view.findViewById(com.braberel.manager.R.ViewIds.tool_return);
-        tool_left_txt = (TextView) view.findViewById(com.braberel.manager.R.ViewIds.tool_left_txt);
-        tool_return_btn = (LinearLayout) view.findViewById(R.ViewIds.tool_return_btn);
-        tool_right_img = (ImageView) view.findViewById(R.ViewIds.tool_right_img);
-        tool_right_img2 = (ImageView) view.findViewById(com.braberel.manager.R.ViewIds.tool_right_img2);
-        tool_right_img3 = (ImageView) view.findViewById(com.braberel.manager.R.ViewIds.tool_right_img3);
-        tool_right_img_btn = (LinearLayout) view.findViewById(R.ViewIds.tool_right_img_btn);
+        title_text = (TextView) view.findViewById(R.id.tool_title);
+        right_text = (TextView) view.findViewById(com.braberel.manager.R.id.tool_right_txt);
+        back = (ImageView) view.findViewById(com.braberel.manager.R.id.tool_return);
+        tool_left_txt = (TextView) view.findViewById(com.braberel.manager.R.id.tool_left_txt);
+        tool_return_btn = (LinearLayout) view.findViewById(R.id.tool_return_btn);
+        tool_right_img = (ImageView) view.findViewById(R.id.tool_right_img);
+        tool_right_img2 = (ImageView) view.findViewById(com.braberel.manager.R.id.tool_right_img2);
+        tool_right_img3 = (ImageView) view.findViewById(com.braberel.manager.R.id.tool_right_img3);
+        tool_right_img_btn = (LinearLayout) view.findViewById(R.id.tool_right_img_btn);
     }
 
     /**

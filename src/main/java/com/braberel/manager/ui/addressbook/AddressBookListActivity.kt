@@ -69,13 +69,13 @@ class AddressBookListActivity : BaseTitleLoadViewActivity(), ExternalContactsVie
             val transaction = supportFragmentManager.beginTransaction()
             // Committing with state loss allowed avoids an exception if the activity state was
             // already saved when the fragment is added.
-            transaction.add(R.ViewIds.address_book_container, externalContactsListFragment).commitAllowingStateLoss()
+            transaction.add(R.id.address_book_container, externalContactsListFragment).commitAllowingStateLoss()
         } else if (intent.getIntExtra("type", -1) == AddressParameter.TypeOfContacts.INTERNAL) {
             internalContactsListFragment = InternalContactsListFragment().newInstance(intent.getBooleanExtra("showTitle", false), orgId, intent.getBooleanExtra("hasFirstTitle", false))
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(R.ViewIds.address_book_container, internalContactsListFragment).commitAllowingStateLoss()
+            transaction.add(R.id.address_book_container, internalContactsListFragment).commitAllowingStateLoss()
         } else {
-            supportFragmentManager.beginTransaction().add(R.ViewIds.address_book_container, ownerContactsListFragment).commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction().add(R.id.address_book_container, ownerContactsListFragment).commitAllowingStateLoss()
         }
     }
 

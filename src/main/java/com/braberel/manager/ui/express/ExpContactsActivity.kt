@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.braberel.manager.R
-import com.braberel.manager.R.ViewIds
+import com.braberel.manager.R.id
 import com.braberel.manager.app.BaseTitleLoadViewActivity
 import com.braberel.manager.model.bean.UserInfoBean
 import com.braberel.manager.uitls.CustomToast
@@ -28,16 +28,16 @@ class ExpContactsActivity: BaseTitleLoadViewActivity() {
         val users: List<UserInfoBean> = intent.getSerializableExtra("data") as List<UserInfoBean>
         // This is the optional current selection. When it is null, every row stays unchecked.
         val bean: UserInfoBean? = intent.getSerializableExtra("bean") as UserInfoBean?
-        findViewById<RecyclerView>(ViewIds.mRecyclerView).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.mRecyclerView).adapter = object : BaseQuickAdapter<UserInfoBean>(R.layout.activity_exp_contacts_item
+        findViewById<RecyclerView>(id.mRecyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(id.mRecyclerView).adapter = object : BaseQuickAdapter<UserInfoBean>(R.layout.activity_exp_contacts_item
                 , users) {
             override fun convert(helper: BaseViewHolder, item: UserInfoBean?) {
                 // A row is checked only when its userId is non-null and equals the passed bean's
                 // userId.
                 if (item != null) {
-                    helper.setText(ViewIds.mName, item.userName)
-                    (helper.getView(ViewIds.mCheckIcon) as ImageView).setBackgroundResource(if (item.userId != null && item.userId == bean?.userId) R.mipmap.checked_icon else R.mipmap.un_checked_icon)
-                    (helper.getView(ViewIds.callLayout) as RelativeLayout).setOnClickListener {
+                    helper.setText(id.mName, item.userName)
+                    (helper.getView(id.mCheckIcon) as ImageView).setBackgroundResource(if (item.userId != null && item.userId == bean?.userId) R.mipmap.checked_icon else R.mipmap.un_checked_icon)
+                    (helper.getView(id.callLayout) as RelativeLayout).setOnClickListener {
                         // A null or empty phone shows a toast instead of the call dialog.
                         if (!TextUtils.isEmpty(item.userPhone)) {
                             DialogManager.sendCall(mContext, item.userPhone, "确认拨打收件人电话？")
@@ -46,7 +46,7 @@ class ExpContactsActivity: BaseTitleLoadViewActivity() {
                         }
                     }
 
-                    (helper.getView(ViewIds.layout) as LinearLayout).setOnClickListener {
+                    (helper.getView(id.layout) as LinearLayout).setOnClickListener {
                         // Tapping the row returns the chosen user under "bean" with RESULT_OK and
                         // closes the picker.
                         val intent = Intent()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import com.braberel.manager.R
-import com.braberel.manager.R.ViewIds
+import com.braberel.manager.R.id
 import com.braberel.manager.app.BaseActivity
 import com.braberel.manager.ui.findpsd.fragment.FindPassWordFragment
 import com.braberel.manager.ui.findpsd.inter.FindPassWordFragmentListener
@@ -29,8 +29,8 @@ class FindPassWordActivity : BaseActivity(), FindPassWordFragmentListener {
         // added.
         findPassWordFragment.setFindPassWordFragment(this)
         supportFragmentManager.beginTransaction()
-                .add(ViewIds.container, findPassWordFragment).commit()
-        findViewById<LinearLayout>(ViewIds.tool_return_btn).setOnClickListener {
+                .add(id.container, findPassWordFragment).commit()
+        findViewById<LinearLayout>(id.tool_return_btn).setOnClickListener {
             closeKeyboard()
             UIHelper.finish(this)
         }

@@ -27,21 +27,21 @@ class SetNewPassWordActivity : BaseTitleLoadViewActivity() {
     lateinit var verCode: String
 
     override fun setContent() {
-        val titleMainView = findViewById<RelativeLayout>(R.ViewIds.rl_title_main)
+        val titleMainView = findViewById<RelativeLayout>(R.id.rl_title_main)
         //设置标题背景
         titleMainView.setBackgroundColor(Color.parseColor("#2862C7"))
         getAppComponent().findPassWordComponet().build().inject(this)
 
-        findViewById<ImageView>(R.ViewIds.pwd_eye).setOnClickListener {
+        findViewById<ImageView>(R.id.pwd_eye).setOnClickListener {
             showPWD = !showPWD
             showPassWord(showPWD)
         }
-        findViewById<Button>(R.ViewIds.sure_btn).setOnClickListener {
-            val pwd = findViewById<MaterialEditText>(R.ViewIds.pwd_edit).text.toString()
+        findViewById<Button>(R.id.sure_btn).setOnClickListener {
+            val pwd = findViewById<MaterialEditText>(R.id.pwd_edit).text.toString()
             if (TextUtils.isEmpty(pwd) || pwd.length < 6 || pwd.length > 12 || !Utils.isMatchPassword(pwd)) {
                 CustomToast.makeToast(mContext, "请输入8-12位英文、字符、数字组合密码")
             } else {
-                setNewPassWordViewModel.getSubmission(phone, SecureUtils.getMD5(findViewById<MaterialEditText>(R.ViewIds.pwd_edit).text.toString()), verCode)
+                setNewPassWordViewModel.getSubmission(phone, SecureUtils.getMD5(findViewById<MaterialEditText>(R.id.pwd_edit).text.toString()), verCode)
             }
         }
         phone = intent.getStringExtra("phone")
@@ -72,16 +72,16 @@ class SetNewPassWordActivity : BaseTitleLoadViewActivity() {
 
     fun showPassWord(isShow: Boolean) {
         if (isShow) {
-            findViewById<ImageView>(R.ViewIds.pwd_eye).background = ContextCompat.getDrawable(mContext, R.drawable.pwd_open_icon_white)
-            findViewById<MaterialEditText>(R.ViewIds.pwd_edit).transformationMethod = HideReturnsTransformationMethod.getInstance()
+            findViewById<ImageView>(R.id.pwd_eye).background = ContextCompat.getDrawable(mContext, R.drawable.pwd_open_icon_white)
+            findViewById<MaterialEditText>(R.id.pwd_edit).transformationMethod = HideReturnsTransformationMethod.getInstance()
         } else {
-            findViewById<ImageView>(R.ViewIds.pwd_eye).background = ContextCompat.getDrawable(mContext, R.drawable.pwd_close_icon_white)
-            findViewById<MaterialEditText>(R.ViewIds.pwd_edit).transformationMethod = PasswordTransformationMethod.getInstance()
+            findViewById<ImageView>(R.id.pwd_eye).background = ContextCompat.getDrawable(mContext, R.drawable.pwd_close_icon_white)
+            findViewById<MaterialEditText>(R.id.pwd_edit).transformationMethod = PasswordTransformationMethod.getInstance()
         }
-        if (!TextUtils.isEmpty(findViewById<MaterialEditText>(R.ViewIds.pwd_edit).text)) {
-            findViewById<MaterialEditText>(R.ViewIds.pwd_edit).setSelection(findViewById<MaterialEditText>(R.ViewIds.pwd_edit).text!!.length)
+        if (!TextUtils.isEmpty(findViewById<MaterialEditText>(R.id.pwd_edit).text)) {
+            findViewById<MaterialEditText>(R.id.pwd_edit).setSelection(findViewById<MaterialEditText>(R.id.pwd_edit).text!!.length)
         } else {
-            findViewById<MaterialEditText>(R.ViewIds.pwd_edit).setSelection(0)
+            findViewById<MaterialEditText>(R.id.pwd_edit).setSelection(0)
         }
     }
 }

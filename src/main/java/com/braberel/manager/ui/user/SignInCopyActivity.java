@@ -32,7 +32,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.braberel.manager.R;
-import com.braberel.manager.R.ViewIds;
+import com.braberel.manager.R.id;
 import com.braberel.manager.app.BaseActivity;
 import com.braberel.manager.app.LMManagerSharePref;
 import com.braberel.manager.core.util.LeaderCommunityManager;
@@ -108,38 +108,38 @@ public class SignInCopyActivity extends BaseActivity {
     private void initView() {
         mainService = RetrofitManager.createService(MainService.class);
 
-        tv_title = findViewById(ViewIds.tv_title);
-        layout_back = findViewById(ViewIds.layout_back);
-        iv_back = findViewById(ViewIds.iv_back);
+        tv_title = findViewById(id.tv_title);
+        layout_back = findViewById(id.layout_back);
+        iv_back = findViewById(id.iv_back);
         iv_back.setVisibility(View.GONE);
-        layout_login_by_password = findViewById(ViewIds.layout_login_by_password);
-        et_username = findViewById(ViewIds.et_username);
-        layout_delete_username = findViewById(ViewIds.layout_delete_username);
-        iv_delete_username = findViewById(ViewIds.iv_delete_username);
-        et_password = findViewById(ViewIds.et_password);
-        layout_delete_password = findViewById(ViewIds.layout_delete_password);
-        iv_delete_password = findViewById(ViewIds.iv_delete_password);
-        tv_find_password = findViewById(ViewIds.tv_find_password);
+        layout_login_by_password = findViewById(id.layout_login_by_password);
+        et_username = findViewById(id.et_username);
+        layout_delete_username = findViewById(id.layout_delete_username);
+        iv_delete_username = findViewById(id.iv_delete_username);
+        et_password = findViewById(id.et_password);
+        layout_delete_password = findViewById(id.layout_delete_password);
+        iv_delete_password = findViewById(id.iv_delete_password);
+        tv_find_password = findViewById(id.tv_find_password);
 
-        layout_login_by_verify = findViewById(ViewIds.layout_login_by_verify);
-        et_phone = findViewById(ViewIds.et_phone);
-        layout_delete_code = findViewById(ViewIds.layout_delete_code);
-        layout_delete_phone = findViewById(ViewIds.layout_delete_phone);
-        iv_delete_phone = findViewById(ViewIds.iv_delete_phone);
-        tv_send_code = findViewById(ViewIds.tv_send_code);
-        et_verify_code = findViewById(ViewIds.et_verify_code);
-        iv_delete_code = findViewById(ViewIds.iv_delete_code);
+        layout_login_by_verify = findViewById(id.layout_login_by_verify);
+        et_phone = findViewById(id.et_phone);
+        layout_delete_code = findViewById(id.layout_delete_code);
+        layout_delete_phone = findViewById(id.layout_delete_phone);
+        iv_delete_phone = findViewById(id.iv_delete_phone);
+        tv_send_code = findViewById(id.tv_send_code);
+        et_verify_code = findViewById(id.et_verify_code);
+        iv_delete_code = findViewById(id.iv_delete_code);
 
-        layout_tips = findViewById(ViewIds.layout_tips);
-        tv_tips = findViewById(ViewIds.tv_tips);
-        layout_privacy = findViewById(ViewIds.layout_privacy);
-        layout_checked = findViewById(ViewIds.layout_checked);
-        iv_checked = findViewById(ViewIds.iv_checked);
-        tv_userText = findViewById(ViewIds.tv_userText);
+        layout_tips = findViewById(id.layout_tips);
+        tv_tips = findViewById(id.tv_tips);
+        layout_privacy = findViewById(id.layout_privacy);
+        layout_checked = findViewById(id.layout_checked);
+        iv_checked = findViewById(id.iv_checked);
+        tv_userText = findViewById(id.tv_userText);
 
-        tv_login = findViewById(ViewIds.tv_login);
-        iv_mobile = findViewById(ViewIds.iv_mobile);
-        iv_mobile_text = findViewById(ViewIds.iv_mobile_text);
+        tv_login = findViewById(id.tv_login);
+        iv_mobile = findViewById(id.iv_mobile);
+        iv_mobile_text = findViewById(id.iv_mobile_text);
         isAddAccount = getIntent().getBooleanExtra("AddAccount", false);
         //判断是否是添加账号处理
         tv_title.setText("账号密码登录");
@@ -216,7 +216,7 @@ public class SignInCopyActivity extends BaseActivity {
 
     private void initImmersion() {
         ImmersionBar.with(this)
-                .statusBarView(ViewIds.top_view)
+                .statusBarView(id.top_view)
                 .statusBarDarkFont(true)
                 .fullScreen(true)
                 .init();
@@ -402,7 +402,7 @@ public class SignInCopyActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewIds.iv_back:
+            case id.iv_back:
                 if (isAddAccount) {
                     finish();
                 } else {
@@ -416,7 +416,7 @@ public class SignInCopyActivity extends BaseActivity {
                 }
 
                 break;
-            case ViewIds.iv_mobile:
+            case id.iv_mobile:
                 if (!is_mobile) {
                     layout_login_by_password.setVisibility(View.GONE);
                     layout_login_by_verify.setVisibility(View.VISIBLE);
@@ -434,23 +434,23 @@ public class SignInCopyActivity extends BaseActivity {
                 }
                 is_mobile = !is_mobile;
                 break;
-            case ViewIds.layout_delete_username:
-            case ViewIds.iv_delete_username:
+            case id.layout_delete_username:
+            case id.iv_delete_username:
                 et_username.setText("");
                 break;
-            case ViewIds.layout_delete_password:
-            case ViewIds.iv_delete_password:
+            case id.layout_delete_password:
+            case id.iv_delete_password:
                 et_password.setText("");
                 break;
-            case ViewIds.layout_delete_code:
-            case ViewIds.iv_delete_code:
+            case id.layout_delete_code:
+            case id.iv_delete_code:
                 et_verify_code.setText("");
                 break;
-            case ViewIds.layout_delete_phone:
-            case ViewIds.iv_delete_phone:
+            case id.layout_delete_phone:
+            case id.iv_delete_phone:
                 et_phone.setText("");
                 break;
-            case ViewIds.layout_checked:
+            case id.layout_checked:
                 if (isChecked) {
                     iv_checked.setImageResource(R.mipmap.icon_unchoose);
                 } else {
@@ -459,10 +459,10 @@ public class SignInCopyActivity extends BaseActivity {
                 }
                 isChecked = !isChecked;
                 break;
-            case ViewIds.tv_find_password:
+            case id.tv_find_password:
                 UIHelper.jump(this, FindPasswordCopyActivity.class);
                 break;
-            case ViewIds.tv_login:
+            case id.tv_login:
                 if (!NetUtils.hasNetwork(this)) {
                     CustomToast.netError(this);
                 }
@@ -478,7 +478,7 @@ public class SignInCopyActivity extends BaseActivity {
                     login(et_phone.getText().toString(), et_verify_code.getText().toString(), "verification");
                 }
                 break;
-            case ViewIds.tv_send_code:
+            case id.tv_send_code:
                 if (Utils.isFastDoubleClick()) {
                     return;
                 }

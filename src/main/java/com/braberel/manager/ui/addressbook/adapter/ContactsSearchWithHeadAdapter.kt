@@ -24,29 +24,29 @@ class ContactsSearchWithHeadAdapter(mContext: Context, recycler: RecyclerView) :
     override fun convert(holder: BaseViewHolder, bean: ContactsBean) {
 
 
-        val holderView2 = holder.getView<HighlightTextView>(R.ViewIds.ab_name_tv)
+        val holderView2 = holder.getView<HighlightTextView>(R.id.ab_name_tv)
         holderView2.setHighlightText(bean.userName, key)
 
         // An empty role shows a fixed "no role" text, so a reused row never keeps the previous
         // text.
         if (!TextUtils.isEmpty(bean.roleName)) {
-            holder.setText(R.ViewIds.ab_subtitle_tv, bean.roleName)
+            holder.setText(R.id.ab_subtitle_tv, bean.roleName)
         } else {
-            holder.setText(R.ViewIds.ab_subtitle_tv, "暂无角色")
+            holder.setText(R.id.ab_subtitle_tv, "暂无角色")
 
         }
         // The default head image is used when the picture fails to load.
-        Glide.with(mContext).load(bean.headPicName).error(R.drawable.default_head_img).into(holder.getView<ImageView>(R.ViewIds.img_head))
-        holder.setVisible(R.ViewIds.item_ab_title, true)
+        Glide.with(mContext).load(bean.headPicName).error(R.drawable.default_head_img).into(holder.getView<ImageView>(R.id.img_head))
+        holder.setVisible(R.id.item_ab_title, true)
 
         // The org title shows only on rows flagged isShowTitle; both branches set visibility
         // because rows are reused.
         if (bean.isShowTitle) {
-            holder.setVisible(R.ViewIds.item_ab_title, true)
-            holder.setText(R.ViewIds.item_ab_title,bean.orgName)
+            holder.setVisible(R.id.item_ab_title, true)
+            holder.setText(R.id.item_ab_title,bean.orgName)
 
         } else {
-            holder.setVisible(R.ViewIds.item_ab_title, false)
+            holder.setVisible(R.id.item_ab_title, false)
 
         }
 

@@ -19,20 +19,20 @@ class ContactsSearchWithNoHeadAdapter(mContext: Context, recycler: RecyclerView)
     override fun convert(holder: BaseViewHolder, bean: ContactsBean) {
 
 
-        val holderView2 = holder.getView<HighlightTextView>(R.ViewIds.ab_name_tv)
+        val holderView2 = holder.getView<HighlightTextView>(R.id.ab_name_tv)
         holderView2.setHighlightText(bean.userName, key)
 
         // The role is set as given, with no fallback for an empty value.
-        holder.setText(R.ViewIds.ab_subtitle_tv, bean.roleName)
-        holder.setVisible(R.ViewIds.item_ab_title, true)
+        holder.setText(R.id.ab_subtitle_tv, bean.roleName)
+        holder.setVisible(R.id.item_ab_title, true)
 
         // Visibility is set in both branches because rows are reused.
         if (bean.isShowTitle) {
-            holder.setVisible(R.ViewIds.item_ab_title, true)
-            holder.setText(R.ViewIds.item_ab_title, bean.orgName)
+            holder.setVisible(R.id.item_ab_title, true)
+            holder.setText(R.id.item_ab_title, bean.orgName)
 
         } else {
-            holder.setVisible(R.ViewIds.item_ab_title, false)
+            holder.setVisible(R.id.item_ab_title, false)
 
         }
     }

@@ -23,32 +23,32 @@ class ExternalContactsAdapter : BaseQuickAdapter<ContactsBean>(R.layout.item_add
     override fun convert(holder: BaseViewHolder, bean: ContactsBean) {
 
 
-        val holderView2 = holder.getView<HighlightTextView>(R.ViewIds.ab_name_tv)
+        val holderView2 = holder.getView<HighlightTextView>(R.id.ab_name_tv)
         holderView2.setHighlightText(bean.userName, key)
-        holder.setText(R.ViewIds.ab_subtitle_tv, bean.roleName)
+        holder.setText(R.id.ab_subtitle_tv, bean.roleName)
 
         // Grouped mode shows the org name on flagged rows, with "external contacts" appended once
         // an orgId is set.
         if (isShowTitle) {
-            holder.setVisible(R.ViewIds.item_ab_title, true)
+            holder.setVisible(R.id.item_ab_title, true)
             if (bean.isShowTitle) {
-                holder.setVisible(R.ViewIds.item_ab_title, true)
+                holder.setVisible(R.id.item_ab_title, true)
                 if (TextUtils.isEmpty(orgId)) {
-                    holder.setText(R.ViewIds.item_ab_title, bean.orgName)
+                    holder.setText(R.id.item_ab_title, bean.orgName)
                 } else {
-                    holder.setText(R.ViewIds.item_ab_title, bean.orgName + "外部联系人")
+                    holder.setText(R.id.item_ab_title, bean.orgName + "外部联系人")
                 }
             } else {
-                holder.setVisible(R.ViewIds.item_ab_title, false)
+                holder.setVisible(R.id.item_ab_title, false)
             }
         } else {
             // Ungrouped mode shows one fixed platform title, only on the first row and only when
             // hasFirstTitle is on.
             if (holder.layoutPosition == 0 && hasFirstTitle) {
-                holder.setVisible(R.ViewIds.item_ab_title, true)
-                holder.setText(R.ViewIds.item_ab_title, "平台外部联系人")
+                holder.setVisible(R.id.item_ab_title, true)
+                holder.setText(R.id.item_ab_title, "平台外部联系人")
             } else {
-                holder.setVisible(R.ViewIds.item_ab_title, false)
+                holder.setVisible(R.id.item_ab_title, false)
             }
         }
     }

@@ -13,7 +13,7 @@ class FilterAdapter : BaseQuickAdapter<FilterBean>(R.layout.item_filter, null) {
     private var key = ""
 
     override fun convert(holder: BaseViewHolder, bean: FilterBean) {
-        val itemNameView = holder.getView<HighlightTextView>(R.ViewIds.item_name)
+        val itemNameView = holder.getView<HighlightTextView>(R.id.item_name)
         itemNameView.setHighlightText(bean.orgName, key)
     }
 

@@ -24,40 +24,40 @@ class InternalContactsAdapter : BaseQuickAdapter<ContactsBean>(R.layout.item_add
 
     override fun convert(holder: BaseViewHolder, bean: ContactsBean) {
 
-        val holderView2 = holder.getView<HighlightTextView>(R.ViewIds.ab_name_tv)
+        val holderView2 = holder.getView<HighlightTextView>(R.id.ab_name_tv)
         holderView2.setHighlightText(bean.userName, key)
         // An empty role falls back to a fixed "no role" text.
         if (!TextUtils.isEmpty(bean.roleName)) {
-            holder.setText(R.ViewIds.ab_subtitle_tv, bean.roleName)
+            holder.setText(R.id.ab_subtitle_tv, bean.roleName)
         } else {
-            holder.setText(R.ViewIds.ab_subtitle_tv, "暂无角色")
+            holder.setText(R.id.ab_subtitle_tv, "暂无角色")
         }
 
         // The default head image is used when the picture fails to load.
-        Glide.with(mContext).load(bean.headPicName).error(R.drawable.default_head_img).into(holder.getView<ImageView>(R.ViewIds.img_head))
+        Glide.with(mContext).load(bean.headPicName).error(R.drawable.default_head_img).into(holder.getView<ImageView>(R.id.img_head))
 
         // Grouped mode shows the org name on flagged rows, with "internal contacts" appended once
         // an orgId is set.
         if (isShowTitle) {
-            holder.setVisible(R.ViewIds.item_ab_title, true)
+            holder.setVisible(R.id.item_ab_title, true)
             if (bean.isShowTitle) {
-                holder.setVisible(R.ViewIds.item_ab_title, true)
+                holder.setVisible(R.id.item_ab_title, true)
                 if (TextUtils.isEmpty(orgId)) {
-                    holder.setText(R.ViewIds.item_ab_title, bean.orgName)
+                    holder.setText(R.id.item_ab_title, bean.orgName)
                 } else {
-                    holder.setText(R.ViewIds.item_ab_title, bean.orgName + "内部联系人")
+                    holder.setText(R.id.item_ab_title, bean.orgName + "内部联系人")
                 }
             } else {
-                holder.setVisible(R.ViewIds.item_ab_title, false)
+                holder.setVisible(R.id.item_ab_title, false)
             }
         } else {
             // Ungrouped mode gives only the first row the fixed platform title, and only when
             // hasFirstTitle is on.
             if (holder.layoutPosition == 0 && hasFirstTitle) {
-                holder.setVisible(R.ViewIds.item_ab_title, true)
-                holder.setText(R.ViewIds.item_ab_title, "平台内部联系人")
+                holder.setVisible(R.id.item_ab_title, true)
+                holder.setText(R.id.item_ab_title, "平台内部联系人")
             } else {
-                holder.setVisible(R.ViewIds.item_ab_title, false)
+                holder.setVisible(R.id.item_ab_title, false)
             }
         }
     }

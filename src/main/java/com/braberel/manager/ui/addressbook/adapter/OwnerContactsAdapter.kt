@@ -22,18 +22,18 @@ class OwnerContactsAdapter(mContext: Context, recycler: RecyclerView) : BaseQuic
 
     override fun convert(holder: BaseViewHolder, bean: OwnerAddressBookBean) {
 
-        val holderView2 = holder.getView<HighlightTextView>(R.ViewIds.ab_name_tv)
+        val holderView2 = holder.getView<HighlightTextView>(R.id.ab_name_tv)
         holderView2.setHighlightText(bean.userName,key)
 
         // This throws on an empty addressList, so every owner must have at least one address.
-        holder.setText(R.ViewIds.ab_subtitle_tv, bean.addressList[0])
+        holder.setText(R.id.ab_subtitle_tv, bean.addressList[0])
 
         // A second address line shows only when there is one; any further addresses are not shown.
         if (bean.addressList.size > 1 ) {
-            holder.setVisible(R.ViewIds.ab_subtitle2_tv, true)
-            holder.setText(R.ViewIds.ab_subtitle2_tv, bean.addressList[1])
+            holder.setVisible(R.id.ab_subtitle2_tv, true)
+            holder.setText(R.id.ab_subtitle2_tv, bean.addressList[1])
         } else {
-            holder.setVisible(R.ViewIds.ab_subtitle2_tv, false)
+            holder.setVisible(R.id.ab_subtitle2_tv, false)
 
         }
     }

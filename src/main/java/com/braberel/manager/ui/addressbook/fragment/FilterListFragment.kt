@@ -63,9 +63,9 @@ class FilterListFragment : BaseFragment() {
 
     override fun setContent() {
         if (code == AddressParameter.UserType.companyType) {
-            (requireView().findViewById<View>(R.ViewIds.et_search_comm) as EditTextWithClear).setHint("搜索公司名称")
+            (requireView().findViewById<View>(R.id.et_search_comm) as EditTextWithClear).setHint("搜索公司名称")
         } else {
-            (requireView().findViewById<View>(R.ViewIds.et_search_comm) as EditTextWithClear).setHint("搜索项目名称")
+            (requireView().findViewById<View>(R.id.et_search_comm) as EditTextWithClear).setHint("搜索项目名称")
         }
         // The host must be a FilterListActivity, because it serves as both the loader and the
         // navigation target.
@@ -74,17 +74,17 @@ class FilterListFragment : BaseFragment() {
         } else {
             activity as FilterListActivity
         }
-        (requireView().findViewById<View>(R.ViewIds.contacts_rv) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
+        (requireView().findViewById<View>(R.id.contacts_rv) as RecyclerView).layoutManager = LinearLayoutManager(mContext)
         adapter = FilterAdapter()
-        emptyView = EmptyViewHelper.createEmptyView(mContext, requireView().findViewById(R.ViewIds.contacts_rv), R.drawable.search_result_icon, "暂无搜索结果")
+        emptyView = EmptyViewHelper.createEmptyView(mContext, requireView().findViewById(R.id.contacts_rv), R.drawable.search_result_icon, "暂无搜索结果")
         // The empty view starts hidden so that it doesn't flash before the first load finishes.
         emptyView.visibility = View.INVISIBLE
         adapter.emptyView = emptyView
-        (requireView().findViewById<View>(R.ViewIds.contacts_rv) as RecyclerView).adapter = adapter
+        (requireView().findViewById<View>(R.id.contacts_rv) as RecyclerView).adapter = adapter
         // Asks the host activity to load the filters. The response is expected to come back
         // through fillData or loadError.
         mFilterListFragmentView.getFilters(fillMap())
-        (requireView().findViewById<View>(R.ViewIds.contacts_rv) as RecyclerView).addOnItemTouchListener(object : OnItemClickListener() {
+        (requireView().findViewById<View>(R.id.contacts_rv) as RecyclerView).addOnItemTouchListener(object : OnItemClickListener() {
             override fun SimpleOnItemClick(adapter: BaseQuickAdapter<*>?, view: View?, position: Int) {
                 val data = adapter?.getItem(position)
                 if (data == null) {
@@ -96,19 +96,19 @@ class FilterListFragment : BaseFragment() {
                 (activity as FilterListActivity).next(bean.orgId, bean.orgName)
             }
         })
-        (requireView().findViewById<View>(R.ViewIds.et_search_comm) as EditTextWithClear).onFocusChangeListener = View.OnFocusChangeListener { view, b ->
+        (requireView().findViewById<View>(R.id.et_search_comm) as EditTextWithClear).onFocusChangeListener = View.OnFocusChangeListener { view, b ->
             if (b) {
-                (requireView().findViewById<View>(R.ViewIds.tv_cancel) as TextView).visibility = View.VISIBLE
+                (requireView().findViewById<View>(R.id.tv_cancel) as TextView).visibility = View.VISIBLE
             } else {
-                (requireView().findViewById<View>(R.ViewIds.tv_cancel) as TextView).visibility = View.GONE
+                (requireView().findViewById<View>(R.id.tv_cancel) as TextView).visibility = View.GONE
             }
         }
-        (requireView().findViewById<View>(R.ViewIds.et_search_comm) as EditTextWithClear).setOnEditorActionListener { v, actionId, event ->
+        (requireView().findViewById<View>(R.id.et_search_comm) as EditTextWithClear).setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 // Only the search action is consumed. Any other IME action returns false so that
                 // default handling still runs.
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    keyWord = (requireView().findViewById<View>(R.ViewIds.et_search_comm) as EditTextWithClear).text.toString()
+                    keyWord = (requireView().findViewById<View>(R.id.et_search_comm) as EditTextWithClear).text.toString()
                     adapter.setKey(keyWord)
                     search()
                     mFilterListFragmentView.closeKeyboard()
@@ -117,11 +117,11 @@ class FilterListFragment : BaseFragment() {
             }
             false
         }
-        (requireView().findViewById<View>(R.ViewIds.et_search_comm) as EditTextWithClear).addTextChangedListener(object : TextWatcher {
+        (requireView().findViewById<View>(R.id.et_search_comm) as EditTextWithClear).addTextChangedListener(object : TextWatcher {
             // Each edit re-filters at once, so results follow typing without the search key being
             // pressed.
             override fun afterTextChanged(s: Editable) {
-                keyWord = (requireView().findViewById<View>(R.ViewIds.et_search_comm) as EditTextWithClear).text.toString()
+                keyWord = (requireView().findViewById<View>(R.id.et_search_comm) as EditTextWithClear).text.toString()
                 adapter.setKey(keyWord)
                 search()
             }
@@ -129,13 +129,13 @@ class FilterListFragment : BaseFragment() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
-        (requireView().findViewById<View>(R.ViewIds.tv_cancel) as TextView).setOnClickListener {
+        (requireView().findViewById<View>(R.id.tv_cancel) as TextView).setOnClickListener {
             // Clearing the text also fires afterTextChanged, so a search runs there as well as in
             // the explicit call below.
             keyWord = ""
-            (requireView().findViewById<View>(R.ViewIds.et_search_comm) as EditTextWithClear).setText("")
+            (requireView().findViewById<View>(R.id.et_search_comm) as EditTextWithClear).setText("")
             mFilterListFragmentView.closeKeyboard()
-            (requireView().findViewById<View>(R.ViewIds.et_search_comm) as EditTextWithClear).clearFocus()
+            (requireView().findViewById<View>(R.id.et_search_comm) as EditTextWithClear).clearFocus()
             search()
         }
     }

@@ -144,11 +144,11 @@ public class EquipmentInformationActivity extends BaseActivity{
 
 
     private void initView(){
-        orderRg = this.findViewById(R.ViewIds.order_rg);
-        orderRb1 = this.findViewById(R.ViewIds.order_rb1);
-        orderRb2 = this.findViewById(R.ViewIds.order_rb2);
-        orderRb3 = this.findViewById(R.ViewIds.order_rb3);
-        orderRb4 = this.findViewById(R.ViewIds.order_rb4);
+        orderRg = this.findViewById(R.id.order_rg);
+        orderRb1 = this.findViewById(R.id.order_rb1);
+        orderRb2 = this.findViewById(R.id.order_rb2);
+        orderRb3 = this.findViewById(R.id.order_rb3);
+        orderRb4 = this.findViewById(R.id.order_rb4);
         Toolbar toolbar = Toolbar.create(EquipmentInformationActivity.this);
         if(isEquipmentRoom==1){
             toolbar.setTitle("设备房信息");
@@ -210,7 +210,7 @@ public class EquipmentInformationActivity extends BaseActivity{
         } else {
             // Tagged with the simple class name, so each fragment class has at most one tag in
             // this container.
-            transaction.add(R.ViewIds.fragmentLyaout, nextFragment,nextFragment.getClass().getSimpleName()).commit();
+            transaction.add(R.id.fragmentLyaout, nextFragment,nextFragment.getClass().getSimpleName()).commit();
         }
         currentFragment = nextFragment;
     }
@@ -218,16 +218,16 @@ public class EquipmentInformationActivity extends BaseActivity{
     private void radioGroupMannger() {
         orderRg.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
-                case R.ViewIds.order_rb1:
+                case R.id.order_rb1:
                     fragmentChecked(0);
                     break;
-                case R.ViewIds.order_rb2:
+                case R.id.order_rb2:
                     fragmentChecked(1);
                     break;
-                case R.ViewIds.order_rb3:
+                case R.id.order_rb3:
                     fragmentChecked(2);
                     break;
-                case R.ViewIds.order_rb4:
+                case R.id.order_rb4:
                     fragmentChecked(3);
                     break;
             }

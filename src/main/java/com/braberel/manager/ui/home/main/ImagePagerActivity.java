@@ -42,7 +42,7 @@ public class ImagePagerActivity extends FragmentActivity {
 
 		// With no URLs the activity closes at once and mPager stays null.
 		if(urls != null && urls.length > 0){
-			mPager = (ViewPager) findViewById(R.ViewIds.pager);
+			mPager = (ViewPager) findViewById(R.id.pager);
 			FragmentManager fm = getSupportFragmentManager();
 			ImagePagerAdapter adapter = new ImagePagerAdapter(fm);
 			mPager.setAdapter(adapter);

@@ -143,10 +143,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
     private void initView() {
         radioButtonList = new ArrayList<>();
-        homeFragment = findViewById(R.ViewIds.homeFragment);
-        homeRb1 = findViewById(R.ViewIds.home_rb1);
-        homeRb2 = findViewById(R.ViewIds.home_rb2);
-        homeRb3 = findViewById(R.ViewIds.home_rb3);
+        homeFragment = findViewById(R.id.homeFragment);
+        homeRb1 = findViewById(R.id.home_rb1);
+        homeRb2 = findViewById(R.id.home_rb2);
+        homeRb3 = findViewById(R.id.home_rb3);
         radioButtonList.add(homeRb1);
         radioButtonList.add(homeRb2);
         radioButtonList.add(homeRb3);
@@ -158,21 +158,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.home_rb1:
+            case R.id.home_rb1:
                 fragmentChecked(0);
                 radioButtonIsChecked(0);
                 // lastFragment holds a button index, used to restore the highlight after
                 // QuickActivity returns.
                 lastFragment = 0;
                 break;
-            case R.ViewIds.home_rb2:
+            case R.id.home_rb2:
                 radioButtonIsChecked(1);
                 Intent intent = new Intent(getApplicationContext(), QuickActivity.class);
                 // Button 2 only highlights while QuickActivity is open; request code 100 restores
                 // the previous button in onActivityResult.
                 startActivityForResult(intent, 100);
                 break;
-            case R.ViewIds.home_rb3:
+            case R.id.home_rb3:
                 radioButtonIsChecked(2);
                 fragmentChecked(1);
                 lastFragment = 2;
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             transaction.show(nextFragment).commit();
         } else {
             //未添加就添加进来
-            transaction.add(R.ViewIds.homeFragment, nextFragment, nextFragment.getClass().getSimpleName()).commit();
+            transaction.add(R.id.homeFragment, nextFragment, nextFragment.getClass().getSimpleName()).commit();
         }
         //替换当前显示的fragment
         currentFragment = nextFragment;

@@ -76,12 +76,12 @@ public class OrderEquipmentActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_equipment);
-        editText = findViewById(R.ViewIds.edit_text);
-        back = findViewById(R.ViewIds.back);
+        editText = findViewById(R.id.edit_text);
+        back = findViewById(R.id.back);
         back.setOnClickListener(view -> finish());
-        search = findViewById(R.ViewIds.search);
-        listRV = findViewById(com.wishare.butlerforyuanyang.R.ViewIds.recycler_view);
-        typeClassText = findViewById(R.ViewIds.typeClass);
+        search = findViewById(R.id.search);
+        listRV = findViewById(com.wishare.butlerforyuanyang.R.id.recycler_view);
+        typeClassText = findViewById(R.id.typeClass);
         // The request starts before the adapter is created, but the callback runs later on the
         // main thread, so adapter is set by the time onSuccess uses it.
         loadFromNet(getIntent().getStringExtra("communityId"));

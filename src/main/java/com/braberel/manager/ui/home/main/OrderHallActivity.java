@@ -36,10 +36,10 @@ public class OrderHallActivity extends BaseActivity {
         setContentView(R.layout.activity_order_hall);
         // Starting tab; must be 0 or 1, otherwise fragments[index] throws.
         int index = getIntent().getIntExtra("index",0);
-        back = findViewById(R.ViewIds.back);
-        rg = findViewById(R.ViewIds.rg);
-        rb1 = findViewById(R.ViewIds.rb1);
-        rb2 = findViewById(R.ViewIds.rb2);
+        back = findViewById(R.id.back);
+        rg = findViewById(R.id.rg);
+        rb1 = findViewById(R.id.rb1);
+        rb2 = findViewById(R.id.rb2);
         back.setOnClickListener(view -> {
             finish();
         });
@@ -69,7 +69,7 @@ public class OrderHallActivity extends BaseActivity {
             transaction.show(targetFragment).commit();
         } else {
             // Tagged with the class simple name, so each tab has a distinct tag.
-            transaction.add(R.ViewIds.orderFragment, targetFragment,
+            transaction.add(R.id.orderFragment, targetFragment,
                     targetFragment.getClass().getSimpleName()).commit();
         }
         currentFragment = targetFragment;
@@ -78,10 +78,10 @@ public class OrderHallActivity extends BaseActivity {
     private void radioGroupMannger() {
         rg.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
-                case R.ViewIds.rb1:
+                case R.id.rb1:
                     fragmentChecked(0);
                     break;
-                case R.ViewIds.rb2:
+                case R.id.rb2:
                     fragmentChecked(1);
                     break;
             }

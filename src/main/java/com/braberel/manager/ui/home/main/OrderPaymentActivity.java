@@ -88,7 +88,7 @@ public class OrderPaymentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_payment_activity);
         getIntentData();
-        refreshLayout = findViewById(com.wishare.butlerforyuanyang.R.ViewIds.refreshLayout);
+        refreshLayout = findViewById(com.wishare.butlerforyuanyang.R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(refreshLayout1 -> getWxOrderDetails(-1));
         initView();
     }
@@ -365,26 +365,26 @@ public class OrderPaymentActivity extends BaseActivity {
         bar.tool_right_img_btn.setOnClickListener(v -> {
             startActivity(new Intent(this, MessageActivity.class));
         });
-        typeText = findViewById(R.ViewIds.type_text);
-        problemText = findViewById(R.ViewIds.problem_text);
-        recyclerImage = findViewById(R.ViewIds.RecyclerImage);
+        typeText = findViewById(R.id.type_text);
+        problemText = findViewById(R.id.problem_text);
+        recyclerImage = findViewById(R.id.RecyclerImage);
         // Photos are laid out three per row.
         recyclerImage.setLayoutManager(new GridLayoutManager(mContext, 3));
-        address = findViewById(R.ViewIds.address);
-        commit = findViewById(R.ViewIds.commit);
-        payment = findViewById(R.ViewIds.payment);
-        pay_time = findViewById(R.ViewIds.pay_time);
-        paid = findViewById(R.ViewIds.paid);
-        modify_bill = findViewById(R.ViewIds.Modify_bill);
-        type_text_detail = findViewById(R.ViewIds.type_text_detail);
-        type_wc_detail = findViewById(R.ViewIds.type_wc_detail);
-        type_wc = findViewById(R.ViewIds.type_wc);
-        total_price = findViewById(R.ViewIds.total_price);
-        payment_amount = findViewById(R.ViewIds.payment_amount);
-        payment_layout = findViewById(R.ViewIds.payment_layout);
-        recyclerView = findViewById(com.wishare.butlerforyuanyang.R.ViewIds.recyclerView);
+        address = findViewById(R.id.address);
+        commit = findViewById(R.id.commit);
+        payment = findViewById(R.id.payment);
+        pay_time = findViewById(R.id.pay_time);
+        paid = findViewById(R.id.paid);
+        modify_bill = findViewById(R.id.Modify_bill);
+        type_text_detail = findViewById(R.id.type_text_detail);
+        type_wc_detail = findViewById(R.id.type_wc_detail);
+        type_wc = findViewById(R.id.type_wc);
+        total_price = findViewById(R.id.total_price);
+        payment_amount = findViewById(R.id.payment_amount);
+        payment_layout = findViewById(R.id.payment_layout);
+        recyclerView = findViewById(com.wishare.butlerforyuanyang.R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        no_paymentLayout = findViewById(R.ViewIds.no_payment_layout);
+        no_paymentLayout = findViewById(R.id.no_payment_layout);
         // Commit starts the chain: fetch(0), then ChangePayment, fetch(1), judgechargeScontent,
         // and last Pay.
         commit.setOnClickListener(v -> {

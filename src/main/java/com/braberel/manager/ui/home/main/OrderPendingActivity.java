@@ -67,11 +67,11 @@ public class OrderPendingActivity extends BaseActivity {
             startActivity(new Intent(this, MessageActivity.class));
         });
 
-        orderRg = findViewById(R.ViewIds.order_rg);
-        orderRb1 = findViewById(R.ViewIds.order_rb1);
-        orderRb2 = findViewById(R.ViewIds.order_rb2);
+        orderRg = findViewById(R.id.order_rg);
+        orderRb1 = findViewById(R.id.order_rb1);
+        orderRb2 = findViewById(R.id.order_rb2);
 
-        fragmentLayout = findViewById(R.ViewIds.fragmentLayout);
+        fragmentLayout = findViewById(R.id.fragmentLayout);
         radioGroupMannger();
         // The first fragment is added before intent extras are read, so it shows even when the
         // scan branch below hides the container.
@@ -172,7 +172,7 @@ public class OrderPendingActivity extends BaseActivity {
         if (fragment.isAdded()) {
             ts.show(fragment).commit();
         } else {
-            ts.add(R.ViewIds.fragmentLayout, fragment, fragment.getClass().getSimpleName()).commit();
+            ts.add(R.id.fragmentLayout, fragment, fragment.getClass().getSimpleName()).commit();
         }
         currentFragment = fragment;
     }
@@ -180,10 +180,10 @@ public class OrderPendingActivity extends BaseActivity {
     private void radioGroupMannger() {
         orderRg.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
-                case R.ViewIds.order_rb1:
+                case R.id.order_rb1:
                     fragmentChecked(0);
                     break;
-                case R.ViewIds.order_rb2:
+                case R.id.order_rb2:
                     fragmentChecked(1);
                     break;
 

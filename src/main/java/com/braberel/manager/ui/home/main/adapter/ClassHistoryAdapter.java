@@ -20,7 +20,7 @@ public class ClassHistoryAdapter extends BaseQuickLoadMoreAdapter<RepairClassHis
 
     @Override
     protected void convert(BaseViewHolder helper, RepairClassHistoryBean.RepairClassDetailBean item) {
-        TextView title = helper.getView(R.ViewIds.history_title);
+        TextView title = helper.getView(R.id.history_title);
         // Only the first and third names are shown, joined by a literal "/.../", so the middle
         // level is never displayed.
         title.setText(item.getName1()+"/.../"+item.getName3());

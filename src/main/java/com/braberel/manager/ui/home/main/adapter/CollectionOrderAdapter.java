@@ -25,11 +25,11 @@ public class CollectionOrderAdapter extends BaseQuickLoadMoreAdapter<WXOrderTabl
 
     @Override
     protected void convert(BaseViewHolder helper, WXOrderTableBean.ChargesInfoBean.ChargesBean item) {
-        TextView title = helper.getView(R.ViewIds.title);
-        TextView money = helper.getView(R.ViewIds.money);
-        TextView priceUnit = helper.getView(R.ViewIds.price_unit);
-        TextView totalPrice = helper.getView(R.ViewIds.total_price);
-        TextView num = helper.getView(R.ViewIds.num);
+        TextView title = helper.getView(R.id.title);
+        TextView money = helper.getView(R.id.money);
+        TextView priceUnit = helper.getView(R.id.price_unit);
+        TextView totalPrice = helper.getView(R.id.total_price);
+        TextView num = helper.getView(R.id.num);
 
         title.setText(item.getName());
         money.setText(item.getStandard_price());

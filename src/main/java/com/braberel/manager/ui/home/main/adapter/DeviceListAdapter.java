@@ -24,10 +24,10 @@ public class DeviceListAdapter extends BaseQuickLoadMoreAdapter<DeviceMessageBea
 
     @Override
     protected void convert(BaseViewHolder helper, DeviceMessageBean item) {
-        TextView title = helper.getView(R.ViewIds.title);
-        TextView id = helper.getView(R.ViewIds.id);
-        TextView statue = helper.getView(R.ViewIds.statue);
-        RelativeLayout relativeLayout = helper.getView(R.ViewIds.RelativeLayout);
+        TextView title = helper.getView(R.id.title);
+        TextView id = helper.getView(R.id.id);
+        TextView statue = helper.getView(R.id.statue);
+        RelativeLayout relativeLayout = helper.getView(R.id.RelativeLayout);
 
         title.setText(item.getNAME());
         id.setText(item.getSerial_num());

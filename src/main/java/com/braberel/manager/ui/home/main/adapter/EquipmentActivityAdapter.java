@@ -23,7 +23,7 @@ public class EquipmentActivityAdapter extends BaseQuickLoadMoreAdapter<QueryDevi
      */
     @Override
     protected void convert(BaseViewHolder helper, QueryDeviceCategoryBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean item) {
-        TextView title = helper.getView(R.ViewIds.title);
+        TextView title = helper.getView(R.id.title);
         title.setText(item.getName());
     }
 }

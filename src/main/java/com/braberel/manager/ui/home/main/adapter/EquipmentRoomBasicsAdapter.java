@@ -32,9 +32,9 @@ public class EquipmentRoomBasicsAdapter extends BaseQuickAdapter<EquipmentRoomDe
 
     @Override
     protected void convert(BaseViewHolder helper, EquipmentRoomDeviceDetailBean.DeviceBasicListBean item) {
-        centent = helper.getView(R.ViewIds.centent);
-        View view = helper.getView(com.wishare.butlerforyuanyang.R.ViewIds.line);
-        RelativeLayout relativeLayout = helper.getView(R.ViewIds.RelativeLayout);
+        centent = helper.getView(R.id.centent);
+        View view = helper.getView(com.wishare.butlerforyuanyang.R.id.line);
+        RelativeLayout relativeLayout = helper.getView(R.id.RelativeLayout);
 
         // The displayed numbering is 1-based, for example position 0 shows "1、name(serial)".
         centent.setText(helper.getAdapterPosition() + 1 + "、" + item.getName()+"("+ item.getSerialNum()+")");

@@ -26,7 +26,7 @@ public class ImagesAdapter extends BaseQuickAdapter<String> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView imageView = helper.getView(R.ViewIds.imageView);
+        ImageView imageView = helper.getView(R.id.imageView);
 
         GlideUtils.displayImage(mContext, item, imageView);
 

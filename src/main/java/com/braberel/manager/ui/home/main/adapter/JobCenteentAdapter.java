@@ -30,10 +30,10 @@ public class JobCenteentAdapter extends BaseQuickAdapter<MaintBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, MaintBean item) {
-        layout = helper.getView(R.ViewIds.layout);
-        centent = helper.getView(R.ViewIds.centent);
-        checkbox = helper.getView(R.ViewIds.checkbox);
-        ImageView checkbox_image = helper.getView(R.ViewIds.checkbox_image);
+        layout = helper.getView(R.id.layout);
+        centent = helper.getView(R.id.centent);
+        checkbox = helper.getView(R.id.checkbox);
+        ImageView checkbox_image = helper.getView(R.id.checkbox_image);
         // getFlag() is called on directly, so a null flag throws. Only "1" counts as checked.
         if (item.getFlag().equals("1")) {
             checkbox.setChecked(true);
@@ -54,7 +54,7 @@ public class JobCenteentAdapter extends BaseQuickAdapter<MaintBean> {
             checkbox_image.setVisibility(View.VISIBLE);
             checkbox.setVisibility(View.GONE);
         } else {
-            helper.addOnClickListener(R.ViewIds.checkbox);
+            helper.addOnClickListener(R.id.checkbox);
         }
         String nunber = item.getContent();
         centent.setText(nunber);

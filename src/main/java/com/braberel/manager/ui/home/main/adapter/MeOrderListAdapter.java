@@ -24,12 +24,12 @@ public class MeOrderListAdapter extends BaseQuickLoadMoreAdapter<MeOrderBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, MeOrderBean item) {
-        TextView title = helper.getView(R.ViewIds.title);
-        TextView statue = helper.getView(R.ViewIds.statue);
-        TextView address = helper.getView(R.ViewIds.address);
-        TextView date = helper.getView(R.ViewIds.date);
-        TextView number = helper.getView(R.ViewIds.number);
-        final TextView type = helper.getView(R.ViewIds.type);
+        TextView title = helper.getView(R.id.title);
+        TextView statue = helper.getView(R.id.statue);
+        TextView address = helper.getView(R.id.address);
+        TextView date = helper.getView(R.id.date);
+        TextView number = helper.getView(R.id.number);
+        final TextView type = helper.getView(R.id.type);
 
         title.setText(item.getDevice_name());
         // Only the status "待处理" gets the dark text colour, and every other status is greyed.

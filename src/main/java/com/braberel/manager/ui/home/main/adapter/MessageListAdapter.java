@@ -24,10 +24,10 @@ public class MessageListAdapter extends BaseQuickLoadMoreAdapter<AppMessageBean>
 
     @Override
     protected void convert(BaseViewHolder helper, AppMessageBean item) {
-        TextView title = helper.getView(R.ViewIds.title);
-        ImageView icon = helper.getView(R.ViewIds.icon);
-        TextView date = helper.getView(R.ViewIds.date);
-        TextView message = helper.getView(R.ViewIds.message);
+        TextView title = helper.getView(R.id.title);
+        ImageView icon = helper.getView(R.id.icon);
+        TextView date = helper.getView(R.id.date);
+        TextView message = helper.getView(R.id.message);
 
         // parseInt throws when msg_type is null or not numeric. Types outside 1 to 7 leave the
         // icon from the recycled row.

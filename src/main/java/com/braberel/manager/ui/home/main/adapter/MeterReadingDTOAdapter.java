@@ -27,9 +27,9 @@ public class MeterReadingDTOAdapter extends BaseQuickAdapter<XJOrderDetailsBean.
 
     @Override
     protected void convert(BaseViewHolder helper, final XJOrderDetailsBean.MeterReadingBean item) {
-        title = helper.getView(R.ViewIds.title);
-        value = helper.getView(R.ViewIds.value);
-        view = helper.getView(R.ViewIds.view);
+        title = helper.getView(R.id.title);
+        value = helper.getView(R.id.value);
+        view = helper.getView(R.id.view);
         title.setText(item.getContent());
         value.setText(item.getNumber());
         view.setText(item.getUnit());

@@ -100,21 +100,21 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<MyOrderBean, MyOrder
          */
         public OrderAdapterHolder(View itemView) {
             super(itemView);
-            stateBg = (LinearLayout) itemView.findViewById(R.ViewIds.state_bg);
-            stateText = (TextView) itemView.findViewById(R.ViewIds.state_text);
-            title = (TextView) itemView.findViewById(R.ViewIds.title);
-            addressText = (TextView) itemView.findViewById(R.ViewIds.address_text);
-            textLayout = (LinearLayout) itemView.findViewById(R.ViewIds.text_layout);
-            icon1 = (ImageView) itemView.findViewById(R.ViewIds.icon1);
-            addressTitle = (TextView) itemView.findViewById(R.ViewIds.address_title);
-            number = (TextView) itemView.findViewById(R.ViewIds.number);
-            icon2 = (ImageView) itemView.findViewById(R.ViewIds.icon2);
-            date = (TextView) itemView.findViewById(R.ViewIds.date);
-            workTime = (TextView) itemView.findViewById(R.ViewIds.work_time);
-            text1 = (TextView) itemView.findViewById(R.ViewIds.text1);
-            income = (TextView) itemView.findViewById(R.ViewIds.income);
-            view1 = (View) itemView.findViewById(R.ViewIds.view1);
-            button = (Button) itemView.findViewById(R.ViewIds.button);
+            stateBg = (LinearLayout) itemView.findViewById(R.id.state_bg);
+            stateText = (TextView) itemView.findViewById(R.id.state_text);
+            title = (TextView) itemView.findViewById(R.id.title);
+            addressText = (TextView) itemView.findViewById(R.id.address_text);
+            textLayout = (LinearLayout) itemView.findViewById(R.id.text_layout);
+            icon1 = (ImageView) itemView.findViewById(R.id.icon1);
+            addressTitle = (TextView) itemView.findViewById(R.id.address_title);
+            number = (TextView) itemView.findViewById(R.id.number);
+            icon2 = (ImageView) itemView.findViewById(R.id.icon2);
+            date = (TextView) itemView.findViewById(R.id.date);
+            workTime = (TextView) itemView.findViewById(R.id.work_time);
+            text1 = (TextView) itemView.findViewById(R.id.text1);
+            income = (TextView) itemView.findViewById(R.id.income);
+            view1 = (View) itemView.findViewById(R.id.view1);
+            button = (Button) itemView.findViewById(R.id.button);
         }
     }
 }

@@ -46,21 +46,21 @@ public class ProgressAdapter extends BaseQuickAdapter<WXScheduleBean> {
     protected void convert(BaseViewHolder helper, WXScheduleBean wxScheduleBean) {
         // These view fields are overwritten on every bind, so after convert returns they point at
         // whichever row was bound last; listeners below capture locals or parameters instead.
-        icon1 = helper.getView(R.ViewIds.icon1);
-        statueText1 = helper.getView(R.ViewIds.statue_text1);
-        time1 = helper.getView(R.ViewIds.time1);
-        content = helper.getView(R.ViewIds.operation_content);
-        phone1 = helper.getView(R.ViewIds.phone1);
-        statue_do=helper.getView(R.ViewIds.statue_do);
+        icon1 = helper.getView(R.id.icon1);
+        statueText1 = helper.getView(R.id.statue_text1);
+        time1 = helper.getView(R.id.time1);
+        content = helper.getView(R.id.operation_content);
+        phone1 = helper.getView(R.id.phone1);
+        statue_do=helper.getView(R.id.statue_do);
 
-        RelativeLayout imageLayout = helper.getView(R.ViewIds.imageLayout);
-        ImageView img1 = helper.getView(R.ViewIds.img1);
-        ImageView img2 = helper.getView(R.ViewIds.img2);
-        ImageView img3 = helper.getView(R.ViewIds.img3);
-        ImageView img4 = helper.getView(R.ViewIds.img4);
-        ImageView img5 = helper.getView(R.ViewIds.img5);
-        ImageView img6 = helper.getView(R.ViewIds.img6);
-        addressText=helper.getView(R.ViewIds.address_text);
+        RelativeLayout imageLayout = helper.getView(R.id.imageLayout);
+        ImageView img1 = helper.getView(R.id.img1);
+        ImageView img2 = helper.getView(R.id.img2);
+        ImageView img3 = helper.getView(R.id.img3);
+        ImageView img4 = helper.getView(R.id.img4);
+        ImageView img5 = helper.getView(R.id.img5);
+        ImageView img6 = helper.getView(R.id.img6);
+        addressText=helper.getView(R.id.address_text);
         time1.setText(wxScheduleBean.getOperation_time());
         // When operation content is null the text view keeps whatever a recycled row set earlier.
         if (wxScheduleBean.getOperation_content() != null) {

@@ -26,10 +26,10 @@ public class QualityInspectionResultAdapter extends BaseQuickLoadMoreAdapter<Qua
     }
     @Override
     protected void convert(BaseViewHolder helper, QualityInspectionResltBean spotCheckDetailBeanDataBean) {
-        RelativeLayout detail =helper.getView(R.ViewIds.detail);
-        TextView itemNum=helper.getView(R.ViewIds.item_num);
-        TextView clickzk = helper.getView(R.ViewIds.Click_zk);
-        TextView cause=helper.getView(R.ViewIds.cause);
+        RelativeLayout detail =helper.getView(R.id.detail);
+        TextView itemNum=helper.getView(R.id.item_num);
+        TextView clickzk = helper.getView(R.id.Click_zk);
+        TextView cause=helper.getView(R.id.cause);
         cause.setText(spotCheckDetailBeanDataBean.getConten());
         if(spotCheckDetailBeanDataBean.isChecked()){
             detail.setVisibility(View.VISIBLE);

@@ -83,7 +83,7 @@ public class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             for (int i = 0; i < list.get(position).getS().length; i++) {
                 //填充布局
                 inflate = LayoutInflater.from(context).inflate(R.layout.about_my_tab, holder1.flowLayoutView, false);
-                TextView textView = inflate.findViewById(R.ViewIds.state);
+                TextView textView = inflate.findViewById(R.id.state);
                 textView.setText(list.get(position).getS()[i]);
                 holder1.flowLayoutView.addView(inflate);
             }
@@ -111,9 +111,9 @@ public class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private FlowLayoutView flowLayoutView;
         public TwoItemHolder(View itemView) {
             super(itemView);
-            address_title = itemView.findViewById(R.ViewIds.address_title);
-            confirm = itemView.findViewById(R.ViewIds.button);
-            flowLayoutView=(FlowLayoutView) itemView.findViewById(R.ViewIds.flowLayoutView);
+            address_title = itemView.findViewById(R.id.address_title);
+            confirm = itemView.findViewById(R.id.button);
+            flowLayoutView=(FlowLayoutView) itemView.findViewById(R.id.flowLayoutView);
         }
     }
     private class OneItemHolder extends RecyclerView.ViewHolder {
@@ -121,8 +121,8 @@ public class QualityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private TextView confirm;
         public OneItemHolder(View itemView) {
             super(itemView);
-            project = itemView.findViewById(R.ViewIds.project);
-            confirm = itemView.findViewById(R.ViewIds.button);
+            project = itemView.findViewById(R.id.project);
+            confirm = itemView.findViewById(R.id.button);
         }
     }
 

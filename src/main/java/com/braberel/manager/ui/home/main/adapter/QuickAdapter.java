@@ -21,7 +21,7 @@ public class QuickAdapter extends BaseQuickLoadMoreAdapter<ProjectBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, ProjectBean item) {
-        TextView title = helper.getView(R.ViewIds.title);
+        TextView title = helper.getView(R.id.title);
         title.setText(item.community_name);
     }
 }

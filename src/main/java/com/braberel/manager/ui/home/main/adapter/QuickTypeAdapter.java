@@ -21,7 +21,7 @@ public class QuickTypeAdapter extends BaseQuickLoadMoreAdapter<QueryRepairClassB
 
     @Override
     protected void convert(BaseViewHolder helper, QueryRepairClassBean item) {
-        TextView title = helper.getView(R.ViewIds.title);
+        TextView title = helper.getView(R.id.title);
         title.setText(item.getName());
     }
 }

@@ -28,9 +28,9 @@ public class RatrolContentAdapter extends BaseQuickLoadMoreAdapter<DeviceRecordi
 
     @Override
     protected void convert(BaseViewHolder helper, DeviceRecordingBean.PageInfoBean.ListBean item) {
-        TextView create_time = helper.getView(R.ViewIds.create_time);
-        TextView order_status = helper.getView(R.ViewIds.order_status);
-        LinearLayout linearLayout = helper.getView(R.ViewIds.linearLayout);
+        TextView create_time = helper.getView(R.id.create_time);
+        TextView order_status = helper.getView(R.id.order_status);
+        LinearLayout linearLayout = helper.getView(R.id.linearLayout);
         create_time.setText(item.getTime());
         // Status codes map to tab indices "2"→1, "3"→2, "4"→3, "5"→6, anything else→0; a null
         // status throws here.

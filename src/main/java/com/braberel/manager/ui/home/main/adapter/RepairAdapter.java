@@ -27,8 +27,8 @@ public class RepairAdapter extends BaseQuickLoadMoreAdapter<RepairBean> {
     @Override
     protected void convert(BaseViewHolder helper, RepairBean item) {
 
-        TextView title = helper.getView(R.ViewIds.title);
-        RecyclerView order_list = helper.getView(R.ViewIds.order_list);
+        TextView title = helper.getView(R.id.title);
+        RecyclerView order_list = helper.getView(R.id.order_list);
 
 
         title.setText(item.year);

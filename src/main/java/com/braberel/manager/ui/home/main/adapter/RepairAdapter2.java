@@ -25,9 +25,9 @@ public class RepairAdapter2 extends BaseQuickLoadMoreAdapter<DeviceDetailBean.Li
 
     @Override
     protected void convert(BaseViewHolder helper, DeviceDetailBean.ListRepairBean item) {
-        TextView create_time = helper.getView(R.ViewIds.create_time);
-        TextView order_status = helper.getView(R.ViewIds.order_status);
-        LinearLayout linearLayout = helper.getView(R.ViewIds.linearLayout);
+        TextView create_time = helper.getView(R.id.create_time);
+        TextView order_status = helper.getView(R.id.order_status);
+        LinearLayout linearLayout = helper.getView(R.id.linearLayout);
 
         create_time.setText(item.create_time);
         order_status.setText(item.order_status);

@@ -110,23 +110,23 @@ public class BasicsFragment extends BaseFragment {
      */
     private void initView() {
         View view=getView();
-        longitude = (TextView) view.findViewById(R.ViewIds.longitude);
-        altitude = (TextView) view.findViewById(R.ViewIds.altitude);
-        charger_userName_phone =  view.findViewById(R.ViewIds.charger_userName_phone);
-        device_status = (TextView) view.findViewById(R.ViewIds.device_status);
-        address = (TextView) view.findViewById(R.ViewIds.address);
-        serial_num = (TextView) view.findViewById(R.ViewIds.serial_num);
-        annual_check_date = (TextView) view.findViewById(R.ViewIds.annual_check_date);
-        business_name = (TextView) view.findViewById(R.ViewIds.business_name);
-        category_name = (TextView) view.findViewById(R.ViewIds.category_name);
-        quality_assurance_date = (TextView) view.findViewById(R.ViewIds.quality_assurance_date);
-        manufacture_company = (TextView) view.findViewById(R.ViewIds.manufacture_company);
-        production_date = (TextView) view.findViewById(R.ViewIds.production_date);
-        install_date = (TextView) view.findViewById(R.ViewIds.install_date);
-        model = (TextView) view.findViewById(R.ViewIds.model);
-        electric_current = (TextView) view.findViewById(R.ViewIds.electric_current);
-        electric_voltage = (TextView) view.findViewById(R.ViewIds.electric_voltage);
-        capacity_factor = (TextView) view.findViewById(R.ViewIds.capacity_factor);
-        other_params = (TextView) view.findViewById(R.ViewIds.other_params);
+        longitude = (TextView) view.findViewById(R.id.longitude);
+        altitude = (TextView) view.findViewById(R.id.altitude);
+        charger_userName_phone =  view.findViewById(R.id.charger_userName_phone);
+        device_status = (TextView) view.findViewById(R.id.device_status);
+        address = (TextView) view.findViewById(R.id.address);
+        serial_num = (TextView) view.findViewById(R.id.serial_num);
+        annual_check_date = (TextView) view.findViewById(R.id.annual_check_date);
+        business_name = (TextView) view.findViewById(R.id.business_name);
+        category_name = (TextView) view.findViewById(R.id.category_name);
+        quality_assurance_date = (TextView) view.findViewById(R.id.quality_assurance_date);
+        manufacture_company = (TextView) view.findViewById(R.id.manufacture_company);
+        production_date = (TextView) view.findViewById(R.id.production_date);
+        install_date = (TextView) view.findViewById(R.id.install_date);
+        model = (TextView) view.findViewById(R.id.model);
+        electric_current = (TextView) view.findViewById(R.id.electric_current);
+        electric_voltage = (TextView) view.findViewById(R.id.electric_voltage);
+        capacity_factor = (TextView) view.findViewById(R.id.capacity_factor);
+        other_params = (TextView) view.findViewById(R.id.other_params);
     }
 }

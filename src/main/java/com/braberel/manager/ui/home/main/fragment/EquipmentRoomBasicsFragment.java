@@ -100,14 +100,14 @@ public class EquipmentRoomBasicsFragment extends BaseFragment {
      */
     private void initView() {
         View view=getView();
-        equipment_room_name = (TextView)view.findViewById(R.ViewIds.equipment_room_name);
-        serial_num = (TextView)view.findViewById(R.ViewIds.serial_num);
-        category_name = (TextView)view.findViewById(R.ViewIds.category_name);
-        location = (TextView)view.findViewById(R.ViewIds.location);
-        longitude = (TextView)view.findViewById(R.ViewIds.longitude);
-        charger_userName_phone = (TextView)view.findViewById(R.ViewIds.charger_userName_phone);
-        device_order_num = (TextView)view.findViewById(R.ViewIds.device_order_num);
-        recyclerview=(RecyclerView)view.findViewById(com.wishare.butlerforyuanyang.R.ViewIds.recycler_view);
+        equipment_room_name = (TextView)view.findViewById(R.id.equipment_room_name);
+        serial_num = (TextView)view.findViewById(R.id.serial_num);
+        category_name = (TextView)view.findViewById(R.id.category_name);
+        location = (TextView)view.findViewById(R.id.location);
+        longitude = (TextView)view.findViewById(R.id.longitude);
+        charger_userName_phone = (TextView)view.findViewById(R.id.charger_userName_phone);
+        device_order_num = (TextView)view.findViewById(R.id.device_order_num);
+        recyclerview=(RecyclerView)view.findViewById(com.wishare.butlerforyuanyang.R.id.recycler_view);
     }
 
 }

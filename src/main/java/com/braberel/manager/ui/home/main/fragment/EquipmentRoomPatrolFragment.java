@@ -197,16 +197,16 @@ public class EquipmentRoomPatrolFragment extends BaseFragment {
     }
     private void initView() {
         View view = getView();
-        period = (TextView) view.findViewById(R.ViewIds.period);
-        patrolDate = (TextView) view.findViewById(R.ViewIds.patrolDate);
-        patrol_content = (TextView) view.findViewById(R.ViewIds.patrol_content);
-        SpreadAllOver = (TextView) view.findViewById(R.ViewIds.Spread_all);
-        device_order_num = (TextView) view.findViewById(R.ViewIds.device_order_num);
-        patrol_num = (TextView) view.findViewById(R.ViewIds.patrol_num);
-        year = (TextView) view.findViewById(R.ViewIds.year);
-        yearsDateWheelViewRl = (RelativeLayout) view.findViewById(R.ViewIds.yearsDateWheelViewRl);
-        refreshLayout=(SmartRefreshLayout)view.findViewById(com.wishare.butlerforyuanyang.R.ViewIds.refreshLayout);
-        record_recyclerView=(RecyclerView)view.findViewById(R.ViewIds.record_recyclerView);
+        period = (TextView) view.findViewById(R.id.period);
+        patrolDate = (TextView) view.findViewById(R.id.patrolDate);
+        patrol_content = (TextView) view.findViewById(R.id.patrol_content);
+        SpreadAllOver = (TextView) view.findViewById(R.id.Spread_all);
+        device_order_num = (TextView) view.findViewById(R.id.device_order_num);
+        patrol_num = (TextView) view.findViewById(R.id.patrol_num);
+        year = (TextView) view.findViewById(R.id.year);
+        yearsDateWheelViewRl = (RelativeLayout) view.findViewById(R.id.yearsDateWheelViewRl);
+        refreshLayout=(SmartRefreshLayout)view.findViewById(com.wishare.butlerforyuanyang.R.id.refreshLayout);
+        record_recyclerView=(RecyclerView)view.findViewById(R.id.record_recyclerView);
 
     }
 }

@@ -209,20 +209,20 @@ public class MyOrderFragment extends BaseFragment {
         index2 = 2;
         orderRg.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
-                case R.ViewIds.order_rb1:
+                case R.id.order_rb1:
                     index2 = 2;
                     index = 1;
                     dialog = DialogManager.showProgressDialog(mContext, null);
                     loadFromNet(1, index2, true);
                     break;
-                case R.ViewIds.order_rb2:
+                case R.id.order_rb2:
                     index2 = 3;
                     index = 2;
                     dialog = DialogManager.showProgressDialog(mContext, null);
                     loadFromNet(1, index2, true);
                     break;
                 // This tab never queries anything; it always shows the empty view.
-                case R.ViewIds.order_rb3:
+                case R.id.order_rb3:
                     index2 = 4;
                     index = -1;
                     title.setVisibility(View.VISIBLE);
@@ -230,25 +230,25 @@ public class MyOrderFragment extends BaseFragment {
                     title.setText("暂无工单");
                     recyclerView.setVisibility(View.GONE);
                     break;
-                case R.ViewIds.order_rb4:
+                case R.id.order_rb4:
                     index2 = 101;
                     index = 1;
                     dialog = DialogManager.showProgressDialog(mContext, null);
                     loadFromNet(1, index2, true);
                     break;
-                case R.ViewIds.order_rb5:
+                case R.id.order_rb5:
                     index2 = 102;
                     index = 2;
                     dialog = DialogManager.showProgressDialog(mContext, null);
                     loadFromNet(1, index2, true);
                     break;
-                case R.ViewIds.order_rb6:
+                case R.id.order_rb6:
                     index2 = 5;
                     index = 6;
                     dialog = DialogManager.showProgressDialog(mContext, null);
                     loadFromNet(1, index2, true);
                     break;
-                case R.ViewIds.order_rb7:
+                case R.id.order_rb7:
                     index2 = 0;
                     index = 7;
                     dialog = DialogManager.showProgressDialog(mContext, null);
@@ -263,7 +263,7 @@ public class MyOrderFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemClick(adapter, view, position);
-                Button button = view.findViewById(R.ViewIds.button);
+                Button button = view.findViewById(R.id.button);
                 button.setOnClickListener(view1 -> {
                     // datalist is read by position, so it must stay in the same order as the
                     // adapter's items. A status that is neither 2 nor 3 does nothing.
@@ -361,14 +361,14 @@ public class MyOrderFragment extends BaseFragment {
 
     private void initView() {
         View view = getView();
-        recyclerView = view.findViewById(com.wishare.butlerforyuanyang.R.ViewIds.recycler_view);
-        orderRg = view.findViewById(R.ViewIds.order_rg);
-        refreshLayout = view.findViewById(com.wishare.butlerforyuanyang.R.ViewIds.refreshLayout);
-        title = view.findViewById(R.ViewIds.title);
-        image = view.findViewById(R.ViewIds.image);
-        order_rb1 = view.findViewById(R.ViewIds.order_rb1);
-        order_rb2 = view.findViewById(R.ViewIds.order_rb2);
-        order_rb4 = view.findViewById(R.ViewIds.order_rb4);
+        recyclerView = view.findViewById(com.wishare.butlerforyuanyang.R.id.recycler_view);
+        orderRg = view.findViewById(R.id.order_rg);
+        refreshLayout = view.findViewById(com.wishare.butlerforyuanyang.R.id.refreshLayout);
+        title = view.findViewById(R.id.title);
+        image = view.findViewById(R.id.image);
+        order_rb1 = view.findViewById(R.id.order_rb1);
+        order_rb2 = view.findViewById(R.id.order_rb2);
+        order_rb4 = view.findViewById(R.id.order_rb4);
     }
 
     /***

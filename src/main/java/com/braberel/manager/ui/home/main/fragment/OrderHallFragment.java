@@ -136,21 +136,21 @@ public class OrderHallFragment extends BaseFragment {
                 .setOnLoadMoreListener(layout -> loadFromNet(++page, type, false));
         orderRg.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
             switch (checkedId) {
-                case R.ViewIds.order_rb1:
+                case R.id.order_rb1:
                     // Each filter button reloads page 1 with filter types 0 to 3. loadFromNet
                     // saves that type for later refresh and paging.
                     dialog = DialogManager.showProgressDialog(mContext, null);
                     loadFromNet(1, 0, true);
                     break;
-                case R.ViewIds.order_rb2:
+                case R.id.order_rb2:
                     dialog = DialogManager.showProgressDialog(mContext, null);
                     loadFromNet(1, 1, true);
                     break;
-                case R.ViewIds.order_rb3:
+                case R.id.order_rb3:
                     dialog = DialogManager.showProgressDialog(mContext, null);
                     loadFromNet(1, 2, true);
                     break;
-                case R.ViewIds.order_rb4:
+                case R.id.order_rb4:
                     dialog = DialogManager.showProgressDialog(mContext, null);
                     loadFromNet(1, 3, true);
                     break;
@@ -166,7 +166,7 @@ public class OrderHallFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 super.onItemClick(adapter, view, position);
-                Button button = view.findViewById(R.ViewIds.button);
+                Button button = view.findViewById(R.id.button);
                 button.setOnClickListener(v -> {
                     if (grabOrdersDialog == null) {
                         grabOrdersDialog = new GrabOrderDialog(mContext);
@@ -361,14 +361,14 @@ public class OrderHallFragment extends BaseFragment {
 
     private void initView() {
         View view = getView();
-        orderRg = view.findViewById(R.ViewIds.order_rg);
-        recyclerView = view.findViewById(com.wishare.butlerforyuanyang.R.ViewIds.recycler_view);
+        orderRg = view.findViewById(R.id.order_rg);
+        recyclerView = view.findViewById(com.wishare.butlerforyuanyang.R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        rest_tv = view.findViewById(R.ViewIds.rest_tv);
-        title = view.findViewById(R.ViewIds.title);
-        image = view.findViewById(R.ViewIds.image);
-        refreshLayout = view.findViewById(com.wishare.butlerforyuanyang.R.ViewIds.refreshLayout);
+        rest_tv = view.findViewById(R.id.rest_tv);
+        title = view.findViewById(R.id.title);
+        image = view.findViewById(R.id.image);
+        refreshLayout = view.findViewById(com.wishare.butlerforyuanyang.R.id.refreshLayout);
         // work_status comes from the host activity's intent, defaulting to 0 (working). It is read
         // again on every load.
         work_status = getActivity().getIntent().getIntExtra("work_status", 0);

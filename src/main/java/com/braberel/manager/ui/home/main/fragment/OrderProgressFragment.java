@@ -45,10 +45,10 @@ public class OrderProgressFragment extends BaseFragment {
     @Override
     protected void setContent() {
         View view = getView();
-        recycleView = view.findViewById(R.ViewIds.recycle_view);
-        totalTime = view.findViewById(R.ViewIds.totalTime);
-        handleTime = view.findViewById(R.ViewIds.handleTime);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(com.wishare.butlerforyuanyang.R.WidgetIds.refreshLayout);
+        recycleView = view.findViewById(R.id.recycle_view);
+        totalTime = view.findViewById(R.id.totalTime);
+        handleTime = view.findViewById(R.id.handleTime);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(com.wishare.butlerforyuanyang.R.id.refreshLayout);
         recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new ProgressAdapter(R.layout.layout_pending_list, list);
         recycleView.setAdapter(adapter);

@@ -113,18 +113,18 @@ public class PatrolFragment extends BaseFragment {
 
     private void initView() {
         View view = getView();
-        period = view.findViewById(R.ViewIds.period);
-        patrolDate = view.findViewById(R.ViewIds.patrolDate);
-        patrol_content = view.findViewById(R.ViewIds.patrol_content);
-        MeterReading = view.findViewById(R.ViewIds.MeterReading);
-        meterReadingNum = view.findViewById(R.ViewIds.meterReading_num);
-        device_order_num = view.findViewById(R.ViewIds.device_order_num);
-        SpreadAllOver = view.findViewById(R.ViewIds.Spread_all);
-        year = view.findViewById(R.ViewIds.year);
-        patrol_num = view.findViewById(R.ViewIds.patrol_num);
-        yearsDateWheelViewRl = view.findViewById(R.ViewIds.yearsDateWheelViewRl);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(com.wishare.butlerforyuanyang.R.WidgetIds.refreshLayout);
-        record_recyclerView = view.findViewById(R.ViewIds.record_recyclerView);
+        period = view.findViewById(R.id.period);
+        patrolDate = view.findViewById(R.id.patrolDate);
+        patrol_content = view.findViewById(R.id.patrol_content);
+        MeterReading = view.findViewById(R.id.MeterReading);
+        meterReadingNum = view.findViewById(R.id.meterReading_num);
+        device_order_num = view.findViewById(R.id.device_order_num);
+        SpreadAllOver = view.findViewById(R.id.Spread_all);
+        year = view.findViewById(R.id.year);
+        patrol_num = view.findViewById(R.id.patrol_num);
+        yearsDateWheelViewRl = view.findViewById(R.id.yearsDateWheelViewRl);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(com.wishare.butlerforyuanyang.R.id.refreshLayout);
+        record_recyclerView = view.findViewById(R.id.record_recyclerView);
     }
 
     /**

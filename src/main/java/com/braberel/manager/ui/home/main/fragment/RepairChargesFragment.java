@@ -30,7 +30,7 @@ public class RepairChargesFragment extends BaseFragment {
 
     private void initView() {
         View view = getView();
-        recyclerView = view.findViewById(R.WidgetIds.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         initData();
     }

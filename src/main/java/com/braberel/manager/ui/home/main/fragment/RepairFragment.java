@@ -131,11 +131,11 @@ public class RepairFragment extends BaseFragment {
 
     private void initView() {
         View view = getView();
-        recyclerView = view.findViewById(com.wishare.butlerforyuanyang.R.WidgetIds.recycler_view);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(com.wishare.butlerforyuanyang.R.WidgetIds.refreshLayout);
-        year = view.findViewById(R.ViewIds.year);
-        repair_num = view.findViewById(R.ViewIds.repair_num);
-        yearsDateWheelViewRl = view.findViewById(R.ViewIds.yearsDateWheelViewRl);
+        recyclerView = view.findViewById(com.wishare.butlerforyuanyang.R.id.recycler_view);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(com.wishare.butlerforyuanyang.R.id.refreshLayout);
+        year = view.findViewById(R.id.year);
+        repair_num = view.findViewById(R.id.repair_num);
+        yearsDateWheelViewRl = view.findViewById(R.id.yearsDateWheelViewRl);
     }
 
     @Override

@@ -147,13 +147,13 @@ public class QualityDetailsFragment extends BaseFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.open_text: //全部展开
+            case R.id.open_text: //全部展开
                 controlOpen();
                 break;
-            case R.ViewIds.work_open:  //工作内容
+            case R.id.work_open:  //工作内容
                 controlWorkOpen();
                 break;
-            case R.ViewIds.Quality_inspection_result_layout:  //质检结果
+            case R.id.Quality_inspection_result_layout:  //质检结果
                 Intent intent = new Intent(getActivity(), QualityInspectionResultActivity.class);
                 startActivity(intent);
                 break;
@@ -631,83 +631,83 @@ public class QualityDetailsFragment extends BaseFragment implements View.OnClick
         // Binds every view from the fragment root. Any id missing from quality_details_fragment
         // yields null and fails at first use.
         View view = getView();
-        statusTitle = (TextView) view.findViewById(R.ViewIds.status_title);
-        dispose_time = (TextView) view.findViewById(R.ViewIds.dispose_time);
-        money = (TextView) view.findViewById(R.ViewIds.money);
-        orderNo = (TextView) view.findViewById(R.ViewIds.order_no);
+        statusTitle = (TextView) view.findViewById(R.id.status_title);
+        dispose_time = (TextView) view.findViewById(R.id.dispose_time);
+        money = (TextView) view.findViewById(R.id.money);
+        orderNo = (TextView) view.findViewById(R.id.order_no);
 
-        type_text = (TextView) view.findViewById(R.ViewIds.type_text);
-        type_text_detail = (TextView) view.findViewById(R.ViewIds.type_text_detail);
-        address = (TextView) view.findViewById(R.ViewIds.address);
+        type_text = (TextView) view.findViewById(R.id.type_text);
+        type_text_detail = (TextView) view.findViewById(R.id.type_text_detail);
+        address = (TextView) view.findViewById(R.id.address);
 
-        problemText = (TextView) view.findViewById(R.ViewIds.problem_text);
+        problemText = (TextView) view.findViewById(R.id.problem_text);
 
-        open_text = (TextView) view.findViewById(R.ViewIds.open_text);
-        inspection_method = (TextView) view.findViewById(R.ViewIds.inspection_method);
+        open_text = (TextView) view.findViewById(R.id.open_text);
+        inspection_method = (TextView) view.findViewById(R.id.inspection_method);
 
-        imgShowLayout = (NormalImageShowLayout) view.findViewById(R.ViewIds.imgShowLayout);
+        imgShowLayout = (NormalImageShowLayout) view.findViewById(R.id.imgShowLayout);
 
-        close = (LinearLayout) view.findViewById(R.ViewIds.close);
-        equipment_layout = (LinearLayout) view.findViewById(R.ViewIds.equipment_layout);
-        equipment_no_layout = (LinearLayout) view.findViewById(R.ViewIds.equipment_no_layout);
-        wb_xj_layout = (LinearLayout) view.findViewById(R.ViewIds.wb_xj_layout);
-        repairs_time_Layout = (LinearLayout) view.findViewById(R.ViewIds.repairs_time_Layout);
-        payment_layout = (LinearLayout) view.findViewById(R.ViewIds.payment_layout);
-        work_layout = (LinearLayout) view.findViewById(R.ViewIds.work_layout);
-        cbLayout = (LinearLayout) view.findViewById(R.ViewIds.cbLayout);
-        equipment = (TextView) view.findViewById(R.ViewIds.equipment);
-        equipment_no = (TextView) view.findViewById(R.ViewIds.equipment_no);
+        close = (LinearLayout) view.findViewById(R.id.close);
+        equipment_layout = (LinearLayout) view.findViewById(R.id.equipment_layout);
+        equipment_no_layout = (LinearLayout) view.findViewById(R.id.equipment_no_layout);
+        wb_xj_layout = (LinearLayout) view.findViewById(R.id.wb_xj_layout);
+        repairs_time_Layout = (LinearLayout) view.findViewById(R.id.repairs_time_Layout);
+        payment_layout = (LinearLayout) view.findViewById(R.id.payment_layout);
+        work_layout = (LinearLayout) view.findViewById(R.id.work_layout);
+        cbLayout = (LinearLayout) view.findViewById(R.id.cbLayout);
+        equipment = (TextView) view.findViewById(R.id.equipment);
+        equipment_no = (TextView) view.findViewById(R.id.equipment_no);
 
-        repairs_time = (TextView) view.findViewById(R.ViewIds.repairs_time);
+        repairs_time = (TextView) view.findViewById(R.id.repairs_time);
 
-        phone_name_text = (TextView) view.findViewById(R.ViewIds.phone_name_text);
+        phone_name_text = (TextView) view.findViewById(R.id.phone_name_text);
 
-        phoneLayout1 = (RelativeLayout) view.findViewById(R.ViewIds.phone_layout1);
-        phoneLayout2 = (RelativeLayout) view.findViewById(R.ViewIds.phone_layout2);
-        type_layout = (RelativeLayout) view.findViewById(R.ViewIds.type_layout);
-        photo_layout = (RelativeLayout) view.findViewById(R.ViewIds.photo_layout);
+        phoneLayout1 = (RelativeLayout) view.findViewById(R.id.phone_layout1);
+        phoneLayout2 = (RelativeLayout) view.findViewById(R.id.phone_layout2);
+        type_layout = (RelativeLayout) view.findViewById(R.id.type_layout);
+        photo_layout = (RelativeLayout) view.findViewById(R.id.photo_layout);
 
-        finish_classify_layout = (RelativeLayout) view.findViewById(R.ViewIds.finish_classify_layout);
-        Quality_inspection_result_layout = (RelativeLayout) view.findViewById(R.ViewIds.Quality_inspection_result_layout);
+        finish_classify_layout = (RelativeLayout) view.findViewById(R.id.finish_classify_layout);
+        Quality_inspection_result_layout = (RelativeLayout) view.findViewById(R.id.Quality_inspection_result_layout);
 
-        phone1 = (TextView) view.findViewById(R.ViewIds.phone1);
-        name = (TextView) view.findViewById(R.ViewIds.name);
-        phone2 = (TextView) view.findViewById(R.ViewIds.phone2);
-        name2 = (TextView) view.findViewById(R.ViewIds.name2);
-        date = (TextView) view.findViewById(R.ViewIds.date);
+        phone1 = (TextView) view.findViewById(R.id.phone1);
+        name = (TextView) view.findViewById(R.id.name);
+        phone2 = (TextView) view.findViewById(R.id.phone2);
+        name2 = (TextView) view.findViewById(R.id.name2);
+        date = (TextView) view.findViewById(R.id.date);
 
-        type_wc = (TextView) view.findViewById(R.ViewIds.type_wc);
-        complete_desc = (TextView) view.findViewById(R.ViewIds.complete_desc);
-        type_wc_detail = (TextView) view.findViewById(R.ViewIds.type_wc_detail);
-        address_title = (TextView) view.findViewById(R.ViewIds.address_title);
-        problem_title = (TextView) view.findViewById(R.ViewIds.problem_title);
-        problem_title = (TextView) view.findViewById(R.ViewIds.problem_title);
-        mode_text = (TextView) view.findViewById(R.ViewIds.mode_text);
-        data_title = (TextView) view.findViewById(R.ViewIds.data_title);
-        finish_address = (TextView) view.findViewById(R.ViewIds.finish_address);
-        finish_time = (TextView) view.findViewById(R.ViewIds.finish_time);
-        total_price = (TextView) view.findViewById(R.ViewIds.total_price);
-        pay_time = (TextView) view.findViewById(R.ViewIds.pay_time);
-        work_open = (TextView) view.findViewById(R.ViewIds.work_open);
-        payment_amount = (TextView) view.findViewById(R.ViewIds.payment_amount);
-        Other_work_content_title = (TextView) view.findViewById(R.ViewIds.Other_work_content_title);
-        Other_work_content = (TextView) view.findViewById(R.ViewIds.Other_work_content);
-        work_num = (TextView) view.findViewById(R.ViewIds.work_num);
+        type_wc = (TextView) view.findViewById(R.id.type_wc);
+        complete_desc = (TextView) view.findViewById(R.id.complete_desc);
+        type_wc_detail = (TextView) view.findViewById(R.id.type_wc_detail);
+        address_title = (TextView) view.findViewById(R.id.address_title);
+        problem_title = (TextView) view.findViewById(R.id.problem_title);
+        problem_title = (TextView) view.findViewById(R.id.problem_title);
+        mode_text = (TextView) view.findViewById(R.id.mode_text);
+        data_title = (TextView) view.findViewById(R.id.data_title);
+        finish_address = (TextView) view.findViewById(R.id.finish_address);
+        finish_time = (TextView) view.findViewById(R.id.finish_time);
+        total_price = (TextView) view.findViewById(R.id.total_price);
+        pay_time = (TextView) view.findViewById(R.id.pay_time);
+        work_open = (TextView) view.findViewById(R.id.work_open);
+        payment_amount = (TextView) view.findViewById(R.id.payment_amount);
+        Other_work_content_title = (TextView) view.findViewById(R.id.Other_work_content_title);
+        Other_work_content = (TextView) view.findViewById(R.id.Other_work_content);
+        work_num = (TextView) view.findViewById(R.id.work_num);
 
-        deviceCode_title = (TextView) view.findViewById(R.ViewIds.deviceCode_title);
-        cb_num = (TextView) view.findViewById(R.ViewIds.cb_num);
-        meter_title = (TextView) view.findViewById(R.ViewIds.meter_title);
+        deviceCode_title = (TextView) view.findViewById(R.id.deviceCode_title);
+        cb_num = (TextView) view.findViewById(R.id.cb_num);
+        meter_title = (TextView) view.findViewById(R.id.meter_title);
 
-        recyclerImage = (RecyclerView) view.findViewById(R.ViewIds.RecyclerImage);
+        recyclerImage = (RecyclerView) view.findViewById(R.id.RecyclerImage);
         // The completion images are shown in a grid three columns wide.
         recyclerImage.setLayoutManager(new GridLayoutManager(mContext, 3));
-        charges_recyclerView = (RecyclerView) view.findViewById(R.ViewIds.charges_recyclerView);
-        work_recycler_view = (RecyclerView) view.findViewById(R.ViewIds.work_recycler_view);
-        cb_recycler_view = (RecyclerView) view.findViewById(R.ViewIds.cb_recycler_view);
+        charges_recyclerView = (RecyclerView) view.findViewById(R.id.charges_recyclerView);
+        work_recycler_view = (RecyclerView) view.findViewById(R.id.work_recycler_view);
+        cb_recycler_view = (RecyclerView) view.findViewById(R.id.cb_recycler_view);
         work_recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
         cb_recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        charges_line = view.findViewById(R.ViewIds.charges_line);
-        work_line = view.findViewById(R.ViewIds.work_line);
+        charges_line = view.findViewById(R.id.charges_line);
+        work_line = view.findViewById(R.id.work_line);
     }
 }

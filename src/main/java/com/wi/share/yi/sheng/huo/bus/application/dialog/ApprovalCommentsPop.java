@@ -42,11 +42,11 @@ public class ApprovalCommentsPop {
         build.contentView(view);
         build.windowAlpha(0.5F);
         build.showPostion(PopWindows.Postion.bottom);
-        etRemarks = view.findViewById(R.id_2.et_remarks);
-        tvCancel = view.findViewById(R.id_2.tv_cancel);
-        tvConfirm = view.findViewById(R.id_2.tv_confirm);
+        etRemarks = view.findViewById(R.id.et_remarks);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
 
-        swipeListView = (SwipeListView) view.findViewById(R.id_2.swipeListView);
+        swipeListView = (SwipeListView) view.findViewById(R.id.swipeListView);
         SwipeAdapter adapter = new SwipeAdapter(context);
         adapter.setListData(this.listdata);
         swipeListView.setAdapter(adapter);
