@@ -1,0 +1,98 @@
+// Start command (not a test): the stand-in server with data.json, the manifest's launcher under Robolectric, its text and screen.
+package com.braberel.manager.server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Run: {@code mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}. Starts the stand-in
+ * server, sets {@code api.base.url} to it before the app starts, launches the launcher activity (and any activity
+ * it starts, as Android would), prints the text of the visible views and writes target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start("stubs/server/data.json");
+        System.setProperty("api.base.url", server.baseUrl());
+        System.out.println("stand-in server: " + server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(intent, 0);
+        if (launchers.isEmpty()) {
+            System.out.println("No launcher activity: AndroidManifest.xml declares none with a MAIN/LAUNCHER intent filter.");
+        }
+        Assume.assumeFalse("no launcher activity declared in AndroidManifest.xml", launchers.isEmpty());
+        ActivityInfo info = launchers.get(0).activityInfo;
+        intent.setClassName(info.packageName, info.name);
+        Activity activity = null;
+        for (int i = 0; i < 5 && intent != null && intent.getComponent() != null; i++) {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            System.out.println("activity: " + activity.getClass().getName());
+            for (int j = 0; j < 10; j++) { // lets delayed work and answers from the server arrive
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        View decor = activity.getWindow().getDecorView();
+        printText(decor);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: target/start-screen.png");
+    }
+
+    private static void printText(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) System.out.println("  " + text.getText());
+            else if (text.getHint() != null) System.out.println("  [" + text.getHint() + "]");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printText(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}
