@@ -116,7 +116,7 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
         findViewById<RecyclerView>(R.id.search_kind_rc).layoutManager = GridLayoutManager(mContext, 3)
         loadKindData()
         findViewById<RecyclerView>(R.id.search_kind_rc).addOnItemTouchListener(object : OnItemChildClickListener() {
-            override fun SimpleOnItemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            override fun SimpleOnItemChildClick(baseQuickAdapter: BaseQuickAdapter<*>, view: View, i: Int) {
                 val item: SearchKindBean = searchAdapter.getItem(i)
                 toSearch(item.id, item.searchNameStr)
             }

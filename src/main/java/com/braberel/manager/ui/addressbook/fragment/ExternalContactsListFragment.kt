@@ -83,7 +83,7 @@ class ExternalContactsListFragment : BaseFragment() {
         eternalContactsView.getContacts(fillMap())
 
         requireView().findViewById<RecyclerView>(R.id.contacts_rv).addOnItemTouchListener(object : OnItemClickListener() {
-            override fun SimpleOnItemClick(p0: BaseQuickAdapter<*, *>?, p1: View?, p2: Int) {
+            override fun SimpleOnItemClick(p0: BaseQuickAdapter<*>?, p1: View?, p2: Int) {
                 val contactsBean = p0!!.getItem(p2) as ContactsBean
                 AddressBookUtils.makeCall(mContext,contactsBean.mobileNum)
                 RecentContactsUtils.saveContacts(mContext,contactsBean,"external_contacts")

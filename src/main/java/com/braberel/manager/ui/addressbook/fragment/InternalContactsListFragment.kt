@@ -79,7 +79,7 @@ class InternalContactsListFragment : BaseFragment() {
     // must exist first.
     internalContactsView.getContacts(fillMap())
     contacts_rv.addOnItemTouchListener(object : OnItemClickListener() {
-        override fun SimpleOnItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        override fun SimpleOnItemClick(adapter: BaseQuickAdapter<*>?, view: View?, position: Int) {
             // Tapping a contact dials its mobile number and records it under the
             // "internal_contacts" recent list.
             val contactsBean = adapter?.getItem(position) as ContactsBean
