@@ -11,8 +11,8 @@ import com.google.gson.Gson
 import com.braberel.manager.R
 import com.braberel.manager.app.BaseActivity
 import com.braberel.manager.app.LMManagerSharePref
-import com.braberel.manager.core.extension.IoThread
-import com.braberel.manager.core.extension.MainThread
+import com.braberel.manager.core.extension.ioThread
+import com.braberel.manager.core.extension.mainThread
 import com.braberel.manager.core.extension.trans
 import com.braberel.manager.ui.notification.api.NoticeApiService
 import com.braberel.manager.ui.notification.bean.CommonWebInfo
@@ -98,8 +98,8 @@ class NoticeDetailActivity : BaseActivity() {
 
     private fun getNoticeDetail(bean: NoticeItemBean) {
         noticeApiService.getNoticeDetail(buildParams(bean)).trans()
-                .subscribeOn(IoThread)
-                .observeOn(MainThread)
+                .subscribeOn(ioThread)
+                .observeOn(mainThread)
                 .subscribe(Consumer { bean: NoticeItemBean ->
                     loadTemplate(bean)
                 },object :ErrorConsumer(){

@@ -15,7 +15,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import com.jakewharton.rxrelay2.Relay
 import com.braberel.manager.R
 import com.braberel.manager.app.BaseTitleLoadViewActivity
-import com.braberel.manager.core.extension.getMainThread
+import com.braberel.manager.core.extension.mainThread
 import com.braberel.manager.core.extension.listTrans
 import com.braberel.manager.core.extension.throttleFirstClick
 import com.braberel.manager.ui.patrol.adapter.DevicePatrolChooseExecutorAdapter
@@ -63,7 +63,7 @@ class DevicePatrolChooseExecutorActivity : BaseTitleLoadViewActivity() {
                 searchRelay
                         .debounce(300, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
-                        .observeOn(getMainThread())
+                        .observeOn(mainThread)
                         .map { keyword ->
                             filter(keyword)
                         }

@@ -8,8 +8,8 @@ import cn.com.uama.retrofitmanager.bean.PagedBean
 
 import com.braberel.manager.R
 import com.braberel.manager.app.LMmanagerApplicaotion
-import com.braberel.manager.core.extension.getIoThread
-import com.braberel.manager.core.extension.getMainThread
+import com.braberel.manager.core.extension.ioThread
+import com.braberel.manager.core.extension.mainThread
 import com.braberel.manager.core.platform.BaseViewModel
 import com.braberel.manager.ui.devicewarning.bean.DeviceWarningItem
 import com.braberel.manager.ui.devicewarning.usecase.GetDeviceWarningList
@@ -64,7 +64,7 @@ class DeviceWarningListViewModel @Inject constructor(private val getDeviceWarnin
                 page.resultList
             }.flatMap { list ->
                 Observable.fromIterable(list)
-            }.subscribeOn(getIoThread()).map { entity ->
+            }.subscribeOn(ioThread).map { entity ->
                 // Unhandled warnings with a report still pending upload are shown as being handled by a work order
                 if (entity.dealStatus == "1" && ReportHelper.hasToUploadDeviceWarningReport(entity.warningInfoId)) {
                     // The status and text are overwritten on the item itself, so later readers see
@@ -73,7 +73,7 @@ class DeviceWarningListViewModel @Inject constructor(private val getDeviceWarnin
                     entity.dealStatusStr = LMmanagerApplicaotion.context.getString(R.string.device_warning_deal_status_work_order_dealing)
                 }
                 entity
-            }.toList().toObservable().observeOn(getMainThread())
+            }.toList().toObservable().observeOn(mainThread)
         }
     }
 

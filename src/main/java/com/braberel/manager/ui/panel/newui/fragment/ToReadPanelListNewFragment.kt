@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.braberel.manager.R
-import com.braberel.manager.core.extension.getIoThread
-import com.braberel.manager.core.extension.getMainThread
+import com.braberel.manager.core.extension.ioThread
+import com.braberel.manager.core.extension.mainThread
 import com.braberel.manager.core.util.LoginInfoManager
 import com.braberel.manager.model.bean.PanelBean
 import com.braberel.manager.model.bean.PanelBean_Table
@@ -123,8 +123,8 @@ class ToReadPanelListNewFragment : PanelListNewFragment() {
 		}
 		val disposable = Single.fromCallable {
 			getDataFromCache(nextPage)
-		}.subscribeOn(getIoThread())
-			.observeOn(getMainThread())
+		}.subscribeOn(ioThread)
+			.observeOn(mainThread)
 			.doOnSuccess {
 				// The page counter only advances on success, so a failed load-more retries the
 				// same page instead of skipping it.
