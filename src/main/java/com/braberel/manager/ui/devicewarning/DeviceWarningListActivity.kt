@@ -140,7 +140,7 @@ class DeviceWarningListActivity : BaseTitleLoadViewActivity() {
         adapter.setNewData(list)
     }
 
-    private fun handleRefreshError(baseResp: BaseResp<List<String>>?) {
+    private fun handleRefreshError(baseResp: BaseResp?) {
         refreshLayout.isRefreshing = false
         // A failed refresh keeps any rows already shown and shows the empty view only when there
         // are none.
@@ -160,7 +160,7 @@ class DeviceWarningListActivity : BaseTitleLoadViewActivity() {
         adapter.addData(list ?: emptyList())
     }
 
-    private fun handleLoadMoreError(baseResp: BaseResp<List<String>>?) {
+    private fun handleLoadMoreError(baseResp: BaseResp?) {
         CustomToast.makeNetErrorToast(mContext, baseResp?.msg)
         adapter.showLoadMoreFailedView()
     }
