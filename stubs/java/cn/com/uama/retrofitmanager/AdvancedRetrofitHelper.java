@@ -25,7 +25,7 @@ import retrofit2.Response;
 
 public final class AdvancedRetrofitHelper {
 
-    public static final String SUCCESS = "100";
+    private static final String SUCCESS = "100";
 
     /** Calls and subscriptions by the owner (activity, fragment…) they were started for. */
     private static final Map<Object, List<Object>> running = new WeakHashMap<>();
