@@ -1,0 +1,13 @@
+package com.braberel.manager.uitls;
+
+import android.util.Log;
+
+/**
+ * 日志
+ */
+public class LogUtil {
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
