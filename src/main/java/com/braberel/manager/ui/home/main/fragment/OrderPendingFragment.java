@@ -76,6 +76,7 @@ public class OrderPendingFragment extends BaseFragment {
     private String uid, did;
     private String id;
     private String subscribe_time_start,subscribe_time_end;//开始、结束时间
+    private String classid;//选择的分类id
     private NormalImageShowLayout imgShowLayout;
     private WXOrderTableBean wxOrderBean;
     private int workType;
