@@ -1,0 +1,37 @@
+package com.wi.share.yi.sheng.huo.bus.application.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages over a fixed list of fragments, titles[i] naming page i.
+ */
+public class AppFragmentPagerAdapter extends FragmentPagerAdapter {
+
+    private final List<Fragment> fragments;
+    private final String[] titles;
+
+    public AppFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}
