@@ -1,34 +1,47 @@
 package com.braberel.manager.model.bean;
 
+import com.braberel.manager.core.db.AppDatabase;
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.Table;
+
 import java.io.Serializable;
 
 /**
- * One meter (panel) reading task; kept in the local database for offline reading. The fields are
- * package-private for the database adapter beside this class.
+ * One meter (panel) reading task; kept in the local database for offline reading.
  */
+@Table(database = AppDatabase.class)
 public class PanelBean implements Serializable {
 
-    String communityId;
+    @Column
+    private String communityId;
 
     /**
      * Planned reading time, "yyyy-MM-dd HH:mm:ss".
      */
-    String planDate;
+    @Column
+    private String planDate;
 
     /**
      * Task status: 1 and 2 still to read, 3 and 4 stopped or paused.
      */
-    int meterStatus;
+    @Column
+    private int meterStatus;
 
-    String panelSerialNum;
+    @Column
+    private String panelSerialNum;
 
-    String serialNum;
+    @Column
+    private String serialNum;
 
-    String location;
+    @Column
+    private String location;
 
-    String groupID;
+    @Column
+    private String groupID;
 
-    String period;
+    @Column
+    private String period;
 
-    String typeID;
+    @Column
+    private String typeID;
 }
