@@ -5,7 +5,7 @@ import com.braberel.manager.core.extension.mainThread
 
 import io.reactivex.Observable
 
-abstract class UseCase<out Type, in Params> {
+abstract class UseCase<Type, in Params> {
 
     abstract fun run(params: Params): Observable<Type>
 
