@@ -319,6 +319,11 @@ public class LMManagerSharePref {
         return sp(context).getString(ROOM_ID, "");
     }
 
+    /** 选择的房屋：地址、楼栋 id、房间 id */
+    public static void putBuildRoom(Context context, String address, String buildingId, String roomId) {
+        sp(context).edit().putString(ADDRESS, address).putString(BUILDING_ID, buildingId).putString(ROOM_ID, roomId).apply();
+    }
+
     /** 清除楼栋房屋缓存 */
     public static void clearBuildRoomCache() {
         sp().edit().remove(ADDRESS).remove(BUILDING_ID).remove(ROOM_ID).apply();

@@ -87,7 +87,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      * The text of the QR code in a preview frame (its first width × height bytes are the
      * luminance), or null when the frame shows none.
      */
-    static String decode(MultiFormatReader reader, byte[] frame, int width, int height) {
+    public static String decode(MultiFormatReader reader, byte[] frame, int width, int height) {
         try {
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(frame, width, height, 0, 0, width, height, false);
             return reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source))).getText();

@@ -1,0 +1,15 @@
+package com.braberel.manager.ui.itemout.news
+
+import com.huantansheng.easyphotos.engine.ImageEngine
+
+/**
+ * EasyPhotos 的图片加载引擎
+ */
+class GlideEngine private constructor() : ImageEngine {
+    companion object {
+        private val instance by lazy { GlideEngine() }
+
+        @JvmStatic
+        fun getInstance(): GlideEngine = instance
+    }
+}
