@@ -86,6 +86,10 @@ public class LMManagerSharePref {
         put(LOGIN_MODE, mode);
     }
 
+    public static String getLoginMode() {
+        return get(LOGIN_MODE);
+    }
+
     public static void putLoginUserName(String userName) {
         put(LOGIN_USER_NAME, userName);
     }
@@ -96,6 +100,10 @@ public class LMManagerSharePref {
 
     public static void putLoginPassword(String password) {
         put(LOGIN_PASSWORD, password);
+    }
+
+    public static String getLoginPassword() {
+        return get(LOGIN_PASSWORD);
     }
 
     public static void putLoginPhoneNum(String phoneNum) {
@@ -245,6 +253,10 @@ public class LMManagerSharePref {
 
     public static boolean getJPushIdResult() {
         return sp().getBoolean(JPUSH_ID_RESULT, false);
+    }
+
+    public static void putJPushIdResult(boolean success) {
+        sp().edit().putBoolean(JPUSH_ID_RESULT, success).apply();
     }
 
     public static void putJpushRegisterId(String registerId) {

@@ -41,7 +41,7 @@ import com.braberel.manager.retrofit.service.MainService;
 import com.braberel.manager.ui.account.AccountHistoryBean;
 import com.braberel.manager.ui.account.AccountHistoryManager;
 import com.braberel.manager.ui.allapps.utils.CommonUtils;
-import com.braberel.manager.ui.findpsd.FindPasswordCopyActivity;
+import com.braberel.manager.ui.findpsd.FindPassWordActivity;
 import com.braberel.manager.ui.home.main.MainActivity;
 import com.braberel.manager.uitls.Constant;
 import com.braberel.manager.uitls.CustomToast;
@@ -460,7 +460,7 @@ public class SignInCopyActivity extends BaseActivity {
                 isChecked = !isChecked;
                 break;
             case id.tv_find_password:
-                UIHelper.jump(this, FindPasswordCopyActivity.class);
+                UIHelper.jump(this, FindPassWordActivity.class);
                 break;
             case id.tv_login:
                 if (!NetUtils.hasNetwork(this)) {
