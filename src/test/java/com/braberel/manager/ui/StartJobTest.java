@@ -64,7 +64,7 @@ public class StartJobTest {
         String today = LocalDate.now().toString();
         JsonObject records = JsonParser.parseString("{"
                 + "users: [{userId: 'u7', account: 'lina', passwordMd5: '" + md5("lina2024") + "', userName: '李娜',"
-                + "  userPhone: '13900000007', userType: 103, orgId: 'o1', alias: 'u7', defCommunityId: 'c1', userImgUrl: '', isSystemAdded: '0'}],"
+                + "  userPhone: '13900000007', userType: 104, orgId: 'o1', alias: 'u7', defCommunityId: 'c1', userImgUrl: '', isSystemAdded: '0'}],"
                 + "communities: [{communityId: 'c1', communityName: '翠湖苑', orgId: 'o1'}],"
                 + "tasks: ["
                 + "  {taskId: 't1', userId: 'u7', type: '1', pageId: 'p1', title: '报事', status: '1', finishDate: '" + today + "'},"
