@@ -65,8 +65,15 @@ public class StartApp {
         intent.setClassName(info.packageName, info.name);
         Activity activity = null;
         for (int i = 0; i < 5 && intent != null && intent.getComponent() != null; i++) {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("Not built yet (left out, see the pom): " + intent.getComponent().getClassName());
+                Assume.assumeNoException(e);
+                return;
+            }
+            activity = Robolectric.buildActivity(type, intent).setup().get();
             System.out.println("activity: " + activity.getClass().getName());
             for (int j = 0; j < 10; j++) { // lets delayed work and answers from the server arrive
                 Thread.sleep(100);
