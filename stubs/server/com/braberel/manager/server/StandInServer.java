@@ -88,6 +88,12 @@ public class StandInServer {
         this.records = records;
         SignIn.routes(this);
         Home.routes(this);
+        Addresses.routes(this);
+        Uploads.routes(this);
+        ItemBorrowing.routes(this);
+        ItemOut.routes(this);
+        Donations.routes(this);
+        Decoration.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
