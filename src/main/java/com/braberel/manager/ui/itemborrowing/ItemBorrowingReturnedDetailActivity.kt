@@ -21,6 +21,8 @@ import kotlin.jvm.JvmStatic
 
 class ItemBorrowingReturnedDetailActivity : BaseTitleLoadViewActivity() {
 
+    override fun getLayoutResId(): Int = R.layout.item_borrowing_activity_returned_detail
+
     override fun getTitleString(): String {
         return getString(R.string.item_borrowing_returned_detail_title)
     }
