@@ -23,10 +23,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.braberel.manager.R;
 import com.braberel.manager.server.StandInServer;
+import com.flyco.tablayout.androidx.SlidingTabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -50,6 +51,7 @@ import java.util.Collections;
  * booked in the owner app), returning, the return records and the search, against the stand-in server's stock.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp") // a tall screen shows all the rows of the lists
 public class ItemBorrowingJobTest {
 
     private static final String MAIN = "com.braberel.manager.ui.itemborrowing.ItemBorrowingMainActivity";
@@ -96,7 +98,7 @@ public class ItemBorrowingJobTest {
         shadowOf(main).receiveResult(lendIntent, Activity.RESULT_OK, null);
         View root = main.getWindow().getDecorView();
         waitUntil(() -> inRowWith(root, R.id.lendObjectsView, "孙丽") != null);
-        assertEquals("梯子X2", ((TextView) inRowWith(root, R.id.lendObjectsView, "孙丽")).getText().toString());
+        assertEquals("梯子X2（未还2）", ((TextView) inRowWith(root, R.id.lendObjectsView, "孙丽")).getText().toString());
         assertEquals("绿城装修", ((TextView) inRowWith(root, R.id.borrowerCompanyView, "孙丽")).getText().toString());
     }
 
@@ -155,7 +157,7 @@ public class ItemBorrowingJobTest {
     public void takingOutAnOrderBookedInTheOwnerAppLendsItsGoods() throws Exception {
         int drills = surplus(server, "g2");
         Activity main = launch(MAIN, new Intent());
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(0);
+        ((SlidingTabLayout) main.findViewById(R.id.tabLayout)).setCurrentTab(0);
         View root = main.getWindow().getDecorView();
         waitUntil(() -> inRowWith(root, R.id.borrowerNameView, "赵敏") != null);
         ((View) inRowWith(root, R.id.borrowerNameView, "赵敏").getParent()).performClick();
@@ -175,8 +177,8 @@ public class ItemBorrowingJobTest {
         int umbrellas = surplus(server, "g3");
         Activity main = launch(MAIN, new Intent());
         View root = main.getWindow().getDecorView();
-        waitUntil(() -> inRowWith(root, R.id.borrowerNameView, "钱进") != null);
-        // overdue, so the row offers to remind the owner
+        // overdue, so the row says by how long
+        waitUntil(() -> inRowWith(root, R.id.overTimeView, "钱进") != null);
         assertEquals("已超时", ((TextView) inRowWith(root, R.id.overTimeView, "钱进")).getText().toString().substring(0, 3));
         ((View) inRowWith(root, R.id.borrowerNameView, "钱进").getParent()).performClick();
         Activity back = launch(nextStarted(main));
@@ -201,7 +203,7 @@ public class ItemBorrowingJobTest {
     @Test
     public void aReturnedOrderShowsItsReturnRecords() throws Exception {
         Activity main = launch(MAIN, new Intent());
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
+        ((SlidingTabLayout) main.findViewById(R.id.tabLayout)).setCurrentTab(2);
         View root = main.getWindow().getDecorView();
         waitUntil(() -> inRowWith(root, R.id.borrowerNameView, "周杰") != null);
         ((View) inRowWith(root, R.id.borrowerNameView, "周杰").getParent()).performClick();
@@ -213,7 +215,7 @@ public class ItemBorrowingJobTest {
     @Test
     public void searchingByGoodsNameListsOnlyOrdersWithThoseGoods() throws Exception {
         Activity main = launch(MAIN, new Intent());
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
+        ((SlidingTabLayout) main.findViewById(R.id.tabLayout)).setCurrentTab(2);
         main.findViewById(R.id.tool_right_img_btn).performClick();
         Activity search = launch(nextStarted(main));
         EditText input = search.findViewById(R.id.condition_input);
@@ -241,7 +243,10 @@ public class ItemBorrowingJobTest {
         for (int n = 1; n <= count; n++) {
             inRowWith(root, R.id.addButton, goodsName).performClick();
             String selected = String.valueOf(n);
-            waitUntil(() -> selected.equals(((TextView) inRowWith(root, R.id.selectedNumView, goodsName)).getText().toString()));
+            waitUntil(() -> {
+                TextView number = (TextView) inRowWith(root, R.id.selectedNumView, goodsName);
+                return number != null && selected.equals(number.getText().toString());
+            });
         }
         select.findViewById(R.id.saveButton).performClick();
         assertTrue(select.isFinishing());
