@@ -88,6 +88,7 @@ public class StandInServer {
         this.records = records;
         SignIn.routes(this);
         Home.routes(this);
+        Main.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

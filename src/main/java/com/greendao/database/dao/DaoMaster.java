@@ -19,17 +19,21 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
+        CommiNoNetBeanDao.createTable(db, ifNotExists);
         CommonWordsDao.createTable(db, ifNotExists);
         OrderDetailsBeanDao.createTable(db, ifNotExists);
         OrderHellNoNetBeanDao.createTable(db, ifNotExists);
+        RepairClassHistoryBeanDao.createTable(db, ifNotExists);
         RepairCommitBeanDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
+        CommiNoNetBeanDao.dropTable(db, ifExists);
         CommonWordsDao.dropTable(db, ifExists);
         OrderDetailsBeanDao.dropTable(db, ifExists);
         OrderHellNoNetBeanDao.dropTable(db, ifExists);
+        RepairClassHistoryBeanDao.dropTable(db, ifExists);
         RepairCommitBeanDao.dropTable(db, ifExists);
     }
 
@@ -39,9 +43,11 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
+        registerDaoClass(CommiNoNetBeanDao.class);
         registerDaoClass(CommonWordsDao.class);
         registerDaoClass(OrderDetailsBeanDao.class);
         registerDaoClass(OrderHellNoNetBeanDao.class);
+        registerDaoClass(RepairClassHistoryBeanDao.class);
         registerDaoClass(RepairCommitBeanDao.class);
     }
 

@@ -8,9 +8,11 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
+import com.braberel.manager.ui.home.main.bean.CommiNoNetBean;
 import com.braberel.manager.ui.home.main.bean.CommonWords;
 import com.braberel.manager.ui.home.main.bean.OrderDetailsBean;
 import com.braberel.manager.ui.home.main.bean.OrderHellNoNetBean;
+import com.braberel.manager.ui.home.main.bean.RepairClassHistoryBean;
 import com.braberel.manager.ui.home.main.bean.RepairCommitBean;
 
 /**
@@ -18,19 +20,26 @@ import com.braberel.manager.ui.home.main.bean.RepairCommitBean;
  */
 public class DaoSession extends AbstractDaoSession {
 
+    private final DaoConfig commiNoNetBeanDaoConfig;
     private final DaoConfig commonWordsDaoConfig;
     private final DaoConfig orderDetailsBeanDaoConfig;
     private final DaoConfig orderHellNoNetBeanDaoConfig;
+    private final DaoConfig repairClassHistoryBeanDaoConfig;
     private final DaoConfig repairCommitBeanDaoConfig;
 
+    private final CommiNoNetBeanDao commiNoNetBeanDao;
     private final CommonWordsDao commonWordsDao;
     private final OrderDetailsBeanDao orderDetailsBeanDao;
     private final OrderHellNoNetBeanDao orderHellNoNetBeanDao;
+    private final RepairClassHistoryBeanDao repairClassHistoryBeanDao;
     private final RepairCommitBeanDao repairCommitBeanDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
+
+        commiNoNetBeanDaoConfig = daoConfigMap.get(CommiNoNetBeanDao.class).clone();
+        commiNoNetBeanDaoConfig.initIdentityScope(type);
 
         commonWordsDaoConfig = daoConfigMap.get(CommonWordsDao.class).clone();
         commonWordsDaoConfig.initIdentityScope(type);
@@ -41,18 +50,29 @@ public class DaoSession extends AbstractDaoSession {
         orderHellNoNetBeanDaoConfig = daoConfigMap.get(OrderHellNoNetBeanDao.class).clone();
         orderHellNoNetBeanDaoConfig.initIdentityScope(type);
 
+        repairClassHistoryBeanDaoConfig = daoConfigMap.get(RepairClassHistoryBeanDao.class).clone();
+        repairClassHistoryBeanDaoConfig.initIdentityScope(type);
+
         repairCommitBeanDaoConfig = daoConfigMap.get(RepairCommitBeanDao.class).clone();
         repairCommitBeanDaoConfig.initIdentityScope(type);
 
+        commiNoNetBeanDao = new CommiNoNetBeanDao(commiNoNetBeanDaoConfig, this);
         commonWordsDao = new CommonWordsDao(commonWordsDaoConfig, this);
         orderDetailsBeanDao = new OrderDetailsBeanDao(orderDetailsBeanDaoConfig, this);
         orderHellNoNetBeanDao = new OrderHellNoNetBeanDao(orderHellNoNetBeanDaoConfig, this);
+        repairClassHistoryBeanDao = new RepairClassHistoryBeanDao(repairClassHistoryBeanDaoConfig, this);
         repairCommitBeanDao = new RepairCommitBeanDao(repairCommitBeanDaoConfig, this);
 
+        registerDao(CommiNoNetBean.class, commiNoNetBeanDao);
         registerDao(CommonWords.class, commonWordsDao);
         registerDao(OrderDetailsBean.class, orderDetailsBeanDao);
         registerDao(OrderHellNoNetBean.class, orderHellNoNetBeanDao);
+        registerDao(RepairClassHistoryBean.class, repairClassHistoryBeanDao);
         registerDao(RepairCommitBean.class, repairCommitBeanDao);
+    }
+
+    public CommiNoNetBeanDao getCommiNoNetBeanDao() {
+        return commiNoNetBeanDao;
     }
 
     public CommonWordsDao getCommonWordsDao() {
@@ -65,6 +85,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public OrderHellNoNetBeanDao getOrderHellNoNetBeanDao() {
         return orderHellNoNetBeanDao;
+    }
+
+    public RepairClassHistoryBeanDao getRepairClassHistoryBeanDao() {
+        return repairClassHistoryBeanDao;
     }
 
     public RepairCommitBeanDao getRepairCommitBeanDao() {

@@ -45,7 +45,7 @@ object OfflineDataExtraInfoManager {
         FlowManager.getDatabase(AppDatabase::class.java).beginTransactionAsync { databaseWrapper: DatabaseWrapper ->
 
             //create or update last modified time
-            val communityId = LoginInfoManager.currentCommunityId
+            val communityId = LoginInfoManager.getCurrentCommunityId()
             // Saves this type and community with the current time as updateDate, which the trim
             // below sorts on. The dataType, communityId and lastModifiedTime all come from this
             // call.
@@ -206,7 +206,7 @@ object OfflineDataExtraInfoManager {
      * Looks up the record for the current community only, and returns "" when there is none.
      */
     fun getLastModifiedTimeFor(dataType: OfflineDataType): String {
-        val communityId = LoginInfoManager.currentCommunityId
+        val communityId = LoginInfoManager.getCurrentCommunityId()
         return SQLite.select()
                 .from(OfflineDataExtraInfo::class)
                 .where(OfflineDataExtraInfo_Table.dataType.eq(dataType.name))

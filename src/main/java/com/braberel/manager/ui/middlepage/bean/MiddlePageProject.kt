@@ -1,13 +1,19 @@
 package com.braberel.manager.ui.middlepage.bean
 
+import com.braberel.manager.core.db.AppDatabase
+import com.raizlabs.android.dbflow.annotation.Column
+import com.raizlabs.android.dbflow.annotation.PrimaryKey
+import com.raizlabs.android.dbflow.annotation.Table
+
 /**
  * 项目
  */
+@Table(database = AppDatabase::class)
 class MiddlePageProject(
-        var communityId:String="",
-        var communityName:String="",
-        var regionId:String="",
-        var regionName:String="",
-        var taskCountStr:String=""
+        @PrimaryKey var communityId:String="",
+        @Column var communityName:String="",
+        @Column var regionId:String="",
+        @Column var regionName:String="",
+        @Column var taskCountStr:String=""
 ) {
 }

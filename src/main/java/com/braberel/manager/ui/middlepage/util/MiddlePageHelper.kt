@@ -45,8 +45,8 @@ object MiddlePageHelper {
         LeaderCommunityManager.setNewCommunityId(newCommunityId)
     }
 
-    fun getTempCommunityId(): String = defaultSP.getString(SP_KEY_TMP_COMMUNITY_ID, "")
-    fun getTempCommunityName(): String = defaultSP.getString(SP_KEY_TMP_COMMUNITY_NAME, "")
+    val tempCommunityId: String get() = defaultSP.getString(SP_KEY_TMP_COMMUNITY_ID, "")
+    val tempCommunityName: String get() = defaultSP.getString(SP_KEY_TMP_COMMUNITY_NAME, "")
 
     fun removeTempCommunityInfo() {
         // Clears the server-side temporary id as well as the stored one, so both stay in step.

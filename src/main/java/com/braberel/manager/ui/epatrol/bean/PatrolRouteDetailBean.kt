@@ -1,0 +1,18 @@
+package com.braberel.manager.ui.epatrol.bean
+
+import com.braberel.manager.core.db.AppDatabase
+import com.raizlabs.android.dbflow.annotation.Column
+import com.raizlabs.android.dbflow.annotation.PrimaryKey
+import com.raizlabs.android.dbflow.annotation.Table
+
+/**
+ * 巡更轨迹（离线保存）；巡更点以 routeLogId 关联
+ */
+@Table(database = AppDatabase::class)
+class PatrolRouteDetailBean {
+    @PrimaryKey
+    var routeLogId: String? = null
+
+    @Column
+    var communityId: String? = null
+}
