@@ -122,7 +122,7 @@ public abstract class BaseFragment extends Fragment {
      * Observer that only logs errors; subscriptions passed to onSubscribe are not added to
      * compositeDisposable.
      */
-    public class BaseObserver<T> implements Observer<T> {
+    public static class BaseObserver<T> implements Observer<T> {
         @Override
         public void onSubscribe(Disposable d) {
 

@@ -1,6 +1,7 @@
 package com.braberel.manager.core.di;
 
 import com.braberel.manager.app.BaseActivity;
+import com.braberel.manager.app.BaseFragment;
 
 import javax.inject.Singleton;
 
@@ -14,6 +15,8 @@ import dagger.Component;
 public interface ApplicationComponent {
 
     void inject(BaseActivity activity);
+
+    void inject(BaseFragment fragment);
 
     FindPassWordComponent.Builder findPassWordComponet();
 

@@ -23,6 +23,12 @@ fun View.invisible() {
 fun ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): View =
         LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot)
 
+/** 按指定的 View 类型取得填充的布局，如 inflate<TextView>(R.layout.x) */
+@JvmName("inflateAs")
+@Suppress("UNCHECKED_CAST")
+fun <T : View> ViewGroup.inflate(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false): T =
+        LayoutInflater.from(context).inflate(layoutRes, this, attachToRoot) as T
+
 /**
  * 点击后 delay 毫秒内的再次点击不响应
  */
