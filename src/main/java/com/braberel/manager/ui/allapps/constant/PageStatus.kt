@@ -11,9 +11,9 @@ class PageStatus {
      * it changes how both lists react to taps.
      */
     companion object {
-        //默认为0
-        var STATUS = STATUS_NORMAL
         const val STATUS_NORMAL = 0
         const val STATUS_EDITING = 1
+        //默认为0
+        var STATUS = STATUS_NORMAL
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class WorkbenchApplicationsFunction(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, WorkbenchFragment::class.java, "handleApplications", "handleApplications(Lcom/braberel/manager/ui/allapps/bean/AllAppsBean;)V", 0),
-    Function1<AllAppsBean, Unit> {
+    Function1<AllAppsBean, Any?> {
     override fun invoke(p1: AllAppsBean) {
         (this.receiver as WorkbenchFragment).handleApplications(p1)
     }

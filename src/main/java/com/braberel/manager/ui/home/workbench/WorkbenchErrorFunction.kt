@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class WorkbenchErrorFunction(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, WorkbenchFragment::class.java, "handleError", "handleError(Lcn/com/uama/retrofitmanager/bean/BaseResp;)V", 0),
-    Function1<BaseResp, Unit> {
+    Function1<BaseResp, Any?> {
     override fun invoke(p1: BaseResp) {
         (this.receiver as WorkbenchFragment).handleError(p1)
     }

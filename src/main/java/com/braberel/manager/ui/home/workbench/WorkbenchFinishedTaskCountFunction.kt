@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class WorkbenchFinishedTaskCountFunction(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, WorkbenchFragment::class.java, "handleFinishedTaskCount", "handleFinishedTaskCount(Ljava/lang/Integer;)V", 0),
-    Function1<Int?, Unit> {
+    Function1<Int?, Any?> {
     override fun invoke(p1: Int?) {
         (this.receiver as WorkbenchFragment).handleFinishedTaskCount(p1)
     }

@@ -1,5 +1,7 @@
 package com.braberel.manager.ui.home.workbench
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -14,6 +16,8 @@ import com.braberel.manager.app.BaseFragment
 import com.braberel.manager.app.LMManagerSharePref
 import com.braberel.manager.core.extension.observe
 import com.braberel.manager.core.extension.setNotDoneCount
+import com.braberel.manager.core.util.LoginInfoManager
+import com.braberel.manager.model.bean.UserTypeEnum
 import com.braberel.manager.ui.allapps.bean.AllAppsBean
 import com.braberel.manager.ui.core.AppItemClickUtils
 import com.braberel.manager.ui.home.HomeActivity
@@ -26,6 +30,7 @@ import com.braberel.manager.ui.home.workbench.bean.WorkbenchUserInfo
 import com.braberel.manager.ui.home.workbench.repository.WorkbenchCardApi
 import com.braberel.manager.ui.home.workbench.viewmodel.WorkbenchViewModel
 import com.braberel.manager.ui.notification.NotificationListActivity
+import com.braberel.manager.ui.switchaddress.SwitchAddressActivity
 import com.braberel.manager.uitls.BuriedPointUtils
 import com.braberel.manager.uitls.CustomToast
 import com.braberel.manager.uitls.UIHelper
@@ -57,12 +62,12 @@ class WorkbenchFragment : BaseFragment() {
     override fun setContent() {
         appComponent.inject(this)
         viewModel = ViewModelProvider(this, viewModelFactory.get()).get(WorkbenchViewModel::class.java)
-        observe(viewModel.applications, WorkbenchApplicationsFunction(this))
-        observe(viewModel.noticeCount, WorkbenchNoticeCountFunction(this))
-        observe(viewModel.refreshData, WorkbenchRefreshDataFunction(this))
-        observe(viewModel.toUploadCount, WorkbenchToUploadCountFunction(this))
-        observe(viewModel.finishedTaskCount, WorkbenchFinishedTaskCountFunction(this))
-        observe(viewModel.defaultError, WorkbenchErrorFunction(this))
+        observe(viewModel.applications, WorkbenchApplicationsFunction(this)::invoke)
+        observe(viewModel.noticeCount, WorkbenchNoticeCountFunction(this)::invoke)
+        observe(viewModel.refreshData, WorkbenchRefreshDataFunction(this)::invoke)
+        observe(viewModel.toUploadCount, WorkbenchToUploadCountFunction(this)::invoke)
+        observe(viewModel.finishedTaskCount, WorkbenchFinishedTaskCountFunction(this)::invoke)
+        observe(viewModel.defaultError, WorkbenchErrorFunction(this)::invoke)
 
         tv_workbench_greet.text = LMManagerSharePref.getUserName()
         iv_workbench_avatar.setOnClickListener { home?.openDrawer() }
@@ -71,6 +76,11 @@ class WorkbenchFragment : BaseFragment() {
             UIHelper.jump(mContext, NotificationListActivity::class.java)
         }
         iv_workbench_add.setOnClickListener { showNewActions() }
+        // A leader works in the project chosen here; the other users have their own community.
+        if (isLeader()) {
+            tv_workbench_community.text = currentProjectName()
+            tv_workbench_community.setOnClickListener { SwitchAddressActivity.startForResult(this, REQUEST_SWITCH_ADDRESS) }
+        }
 
         rv_workbench_cards.layoutManager = GridLayoutManager(mContext, 3)
         rv_workbench_cards.adapter = cardAdapter
@@ -106,6 +116,23 @@ class WorkbenchFragment : BaseFragment() {
         viewModel.fetchToUploadCount()
         loadCards()
         PermissionManager().regionPermission().subscribe(WorkbenchRegionPermissionObserver(this))
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // The common apps may have been changed on the applications tab meanwhile.
+        if (!hidden && ::viewModel.isInitialized) {
+            compositeDisposable.add(viewModel.fetchApplications())
+            viewModel.fetchToUploadCount()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_SWITCH_ADDRESS && resultCode == Activity.RESULT_OK) {
+            tv_workbench_community.text = currentProjectName()
+            autoRefresh()
+        }
     }
 
     fun autoRefresh() {
@@ -162,7 +189,7 @@ class WorkbenchFragment : BaseFragment() {
 
     private fun showUserInfo(info: WorkbenchUserInfo) {
         tv_workbench_greet.text = "${info.greet}，${info.userName}"
-        tv_workbench_community.text = info.communityName
+        tv_workbench_community.text = if (isLeader()) currentProjectName() else info.communityName
         Glide.with(this)
                 .load(info.headPicName)
                 .placeholder(R.drawable.default_avatar)
@@ -170,6 +197,11 @@ class WorkbenchFragment : BaseFragment() {
                 .dontAnimate()
                 .into(iv_workbench_avatar)
     }
+
+    private fun isLeader() = UserTypeEnum.isLeader(LMManagerSharePref.getUserType().toIntOrNull() ?: 0)
+
+    private fun currentProjectName() =
+            LoginInfoManager.getCurrentCommunityName().ifEmpty { getString(R.string.home_workbench_choose_project) }
 
     private fun showNewActions() {
         val screen = requireActivity().window.decorView
@@ -189,5 +221,9 @@ class WorkbenchFragment : BaseFragment() {
 
     fun confirmJf(integral: String, detail: UserIntegralDetailDto, token: String) {
         IntegralManager().deduct(token, detail.userId, integral).subscribe(WorkbenchScanMinusPointsObserver(this))
+    }
+
+    companion object {
+        private const val REQUEST_SWITCH_ADDRESS = 1
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class WorkbenchRefreshDataFunction(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, WorkbenchFragment::class.java, "handleRefreshData", "handleRefreshData(Lcom/braberel/manager/ui/home/workbench/bean/WorkbenchRefreshData;)V", 0),
-    Function1<WorkbenchRefreshData, Unit> {
+    Function1<WorkbenchRefreshData, Any?> {
     override fun invoke(p1: WorkbenchRefreshData) {
         (this.receiver as WorkbenchFragment).handleRefreshData(p1)
     }
