@@ -163,8 +163,8 @@ class Workbench {
         s.on("xiangyuan/integral/detail", req -> {
             JsonObject account = s.find("integrals", "code", req.param("token"));
             if (account == null) return error("101", "无效的积分码");
-            JsonObject o = account.deepCopy();
-            o.remove("code");
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : account.entrySet()) if (!f.getKey().equals("code")) o.add(f.getKey(), f.getValue());
             return ok(o);
         });
         s.on("xiangyuan/integral/deduct", req -> {
