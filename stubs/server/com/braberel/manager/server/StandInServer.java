@@ -87,6 +87,7 @@ public class StandInServer {
     private StandInServer(JsonObject records) throws IOException {
         this.records = records;
         SignIn.routes(this);
+        Home.routes(this);
         Workbench.routes(this);
         DataReport.routes(this);
         AddressBook.routes(this);
