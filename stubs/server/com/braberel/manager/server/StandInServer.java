@@ -89,6 +89,9 @@ public class StandInServer {
         SignIn.routes(this);
         Home.routes(this);
         Main.routes(this);
+        Workbench.routes(this);
+        DataReport.routes(this);
+        AddressBook.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
