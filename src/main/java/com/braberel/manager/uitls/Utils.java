@@ -122,7 +122,7 @@ public class Utils {
     public static void clearDbs() {
         Context context = LMmanagerApplicaotion.context;
         clearDb(context);
-        CommitDaoUtils.getInstance(context, "CmDB").deleteUsers();
+        CommitDaoUtils.getInstance(context, "CmDB").deleteAllUser();
         RepairCommitDaoUtils.getInstance(context, "RepairDB").deleteUsers();
     }
 }

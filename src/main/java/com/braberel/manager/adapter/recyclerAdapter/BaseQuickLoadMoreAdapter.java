@@ -60,6 +60,12 @@ public abstract class BaseQuickLoadMoreAdapter<T> extends BaseQuickAdapter<T> {
         }
     }
 
+    /** 清空列表 */
+    public void removeAll() {
+        getData().clear();
+        notifyDataSetChanged();
+    }
+
     public void setEmptyLoadView(String text) {
         setEmptyLoadView(text, R.drawable.empty_view_default_icon);
     }

@@ -17,12 +17,4 @@ public interface ApplicationComponent {
     void inject(BaseActivity activity);
 
     void inject(BaseFragment fragment);
-
-    FindPassWordComponent.Builder findPassWordComponet();
-
-    DeviceWarningListComponent.Builder deviceWarningListComponent();
-
-    DeviceWarningConfirmComponent.Builder deviceWarningConfirmComponent();
-
-    SwitchAddressComponent.Builder switchAddressComponent();
 }
