@@ -159,8 +159,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
-        // Binds against the activity as the target, using this fragment's view as the source.
-        ButterKnife.bind(getActivity(), view);
+        ButterKnife.bind(this, view);
         rootView=view;
         return view;
 

@@ -33,8 +33,8 @@ fun <T> Observable<SimpleResp<T>>.trans(): Observable<T> =
         baseTrans().map { it.data }
 
 /** data 为空时给空列表 */
-fun <T> Observable<SimpleListResp<T>>.listTrans(): Observable<List<T>> =
-        baseTrans().map { it.data ?: emptyList() }
+fun <T> Observable<SimpleListResp<T>>.listTrans() =
+        baseTrans().map { it.data ?: ArrayList() }
 
 fun <T> Observable<SimplePagedListResp<T>>.pagedListTrans(): Observable<PagedBean<T>> =
         baseTrans().map { it.data }

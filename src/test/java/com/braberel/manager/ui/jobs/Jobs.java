@@ -1,0 +1,107 @@
+package com.braberel.manager.ui.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braberel.manager.server.StandInServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Assume;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the area job tests share: the stand-in server with a test's records and a signed-in user, activities of the
+ * app by name (a test is skipped while its activity is still left out of the build), waiting for the server's
+ * answers, and taps on list rows.
+ */
+final class Jobs {
+
+    private Jobs() {
+    }
+
+    /** Starts the server with the records (JSON, lenient) and signs in as the first user, whose record carries a token. */
+    static StandInServer serve(String records) throws Exception {
+        JsonObject data = JsonParser.parseString(records).getAsJsonObject();
+        StandInServer server = StandInServer.start(data);
+        System.setProperty("api.base.url", server.baseUrl());
+        return server;
+    }
+
+    /** Stores the signed-in user as sign-in does (LMManagerSharePref). */
+    static void signedIn(String token, String userId) throws Exception {
+        Class<?> pref = built("com.braberel.manager.app.LMManagerSharePref");
+        pref.getMethod("putToken", String.class).invoke(null, token);
+        pref.getMethod("putUserId", String.class).invoke(null, userId);
+    }
+
+    static Intent intent(String activity) {
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), activity);
+    }
+
+    /** Creates, starts and resumes the intent's activity. */
+    static Activity launch(Intent intent) {
+        Class<? extends Activity> type = built(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The class of the app; skips the test while it is left out of the build. */
+    private static Class<?> built(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            Assume.assumeNoException("left out of the build so far", e);
+            return null;
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Lets answers from the server arrive until the condition holds (at most about 10 s). */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("condition not met in time");
+    }
+
+    /** The next activity the given one started (its intent). */
+    static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) throw new AssertionError("no activity started");
+        return next;
+    }
+
+    /** A tap on the list's row at the adapter position, as a finger would make it. */
+    static void tapRow(RecyclerView list, int position) {
+        if (list.getWidth() == 0) {
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+}
