@@ -12,7 +12,43 @@ public class UserExpressBean implements Serializable {
      */
     private boolean accepted;
 
+    private String expressCompany;
+
+    private String expressNo;
+
+    private String receiverName;
+
+    private String receiverPhone;
+
+    private String receiverAddress;
+
+    private String arriveTime;
+
     public boolean isAccepted() {
         return accepted;
+    }
+
+    public String getExpressCompany() {
+        return expressCompany;
+    }
+
+    public String getExpressNo() {
+        return expressNo;
+    }
+
+    public String getReceiverName() {
+        return receiverName;
+    }
+
+    public String getReceiverPhone() {
+        return receiverPhone;
+    }
+
+    public String getReceiverAddress() {
+        return receiverAddress;
+    }
+
+    public String getArriveTime() {
+        return arriveTime;
     }
 }

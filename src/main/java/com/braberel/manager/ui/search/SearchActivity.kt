@@ -252,19 +252,19 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
         NetManager.addPageParams(params, page)
         params["keyWord"] = keyWord
         showLoading()
-        advanceEnqueue(RetrofitManager.createService(OwnerService::class.java).getOwnerList(params), object : SimpleRetrofitCallback<SimplePagedListResp<OwnerSearchBean?>?>() {
-            override fun onEnd(call: Call<SimplePagedListResp<OwnerSearchBean?>?>) {
+        advanceEnqueue(RetrofitManager.createService(OwnerService::class.java).getOwnerList(params), object : SimpleRetrofitCallback<SimplePagedListResp<OwnerSearchBean>>() {
+            override fun onEnd(call: Call<SimplePagedListResp<OwnerSearchBean>>) {
                 misLoading()
             }
 
-            override fun onSuccess(call: Call<SimplePagedListResp<OwnerSearchBean?>?>, resp: SimplePagedListResp<OwnerSearchBean?>) {
+            override fun onSuccess(call: Call<SimplePagedListResp<OwnerSearchBean>>, resp: SimplePagedListResp<OwnerSearchBean>) {
                 if (resp.data == null) {
                     return
                 }
                 searchOwnerFragment.fillData(resp.data!!)
             }
 
-            override fun onError(call: Call<SimplePagedListResp<OwnerSearchBean?>?>, errorCode: String?, msg: String?) {
+            override fun onError(call: Call<SimplePagedListResp<OwnerSearchBean>>, errorCode: String?, msg: String?) {
                 CustomToast.makeNetErrorToast(mContext, msg)
             }
         })
@@ -283,8 +283,8 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
         val params: MutableMap<String, Any> = HashMap()
         params["keyWord"] = keyWord
         NetManager.addPageParams(params, page)
-        advanceEnqueue(RetrofitManager.createService(ExpService::class.java).getExpList(params), object : SimpleRetrofitCallback<SimplePagedListResp<UserExpressBean?>?>() {
-            override fun onSuccess(call: Call<SimplePagedListResp<UserExpressBean?>?>, resp: SimplePagedListResp<UserExpressBean?>) {
+        advanceEnqueue(RetrofitManager.createService(ExpService::class.java).getExpList(params), object : SimpleRetrofitCallback<SimplePagedListResp<UserExpressBean>>() {
+            override fun onSuccess(call: Call<SimplePagedListResp<UserExpressBean>>, resp: SimplePagedListResp<UserExpressBean>) {
                 try {
                     if (resp.data == null) {
                         return
@@ -296,13 +296,13 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
                 }
             }
 
-            override fun onError(call: Call<SimplePagedListResp<UserExpressBean?>?>, errorCode: String?, msg: String?) {
+            override fun onError(call: Call<SimplePagedListResp<UserExpressBean>>, errorCode: String?, msg: String?) {
                 misLoading()
                 CustomToast.makeNetErrorToast(mContext, msg)
                 searchExpressRecordFragment.erro()
             }
 
-            override fun onEnd(call: Call<SimplePagedListResp<UserExpressBean?>?>) {
+            override fun onEnd(call: Call<SimplePagedListResp<UserExpressBean>>) {
                 super.onEnd(call)
                 misLoading()
             }
@@ -316,21 +316,21 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
         params["curPage"] = page.toString()
         params["pageSize"] = "20"
         params["keyWord"] = keyWord
-        advanceEnqueue(RetrofitManager.createService(SharedParkingService::class.java).getVisitInfoList(params), object : SimpleRetrofitCallback<SimplePagedListResp<VisitInfoBean?>?>() {
-            override fun onSuccess(call: Call<SimplePagedListResp<VisitInfoBean?>?>, resp: SimplePagedListResp<VisitInfoBean?>) {
+        advanceEnqueue(RetrofitManager.createService(SharedParkingService::class.java).getVisitInfoList(params), object : SimpleRetrofitCallback<SimplePagedListResp<VisitInfoBean>>() {
+            override fun onSuccess(call: Call<SimplePagedListResp<VisitInfoBean>>, resp: SimplePagedListResp<VisitInfoBean>) {
                 val data = resp.data
                 if (data != null) {
                     searchVisitorFragment.fillData(data)
                 }
             }
 
-            override fun onError(call: Call<SimplePagedListResp<VisitInfoBean?>?>, errorCode: String?, msg: String?) {
+            override fun onError(call: Call<SimplePagedListResp<VisitInfoBean>>, errorCode: String?, msg: String?) {
                 misLoading()
                 CustomToast.showError(mContext, msg)
             }
 
             // onEnd runs after both success and error.
-            override fun onEnd(call: Call<SimplePagedListResp<VisitInfoBean?>?>) {
+            override fun onEnd(call: Call<SimplePagedListResp<VisitInfoBean>>) {
                 misLoading()
                 searchVisitorFragment.error()
             }
@@ -347,8 +347,8 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
         params["keyWord"] = keyWord
         params["curPage"] = page.toString()
         params["pageSize"] = "20"
-        advanceEnqueue(RetrofitManager.createService(OrderService::class.java).getOrderList("operateOrder/queryCaseList", params), object : SimpleRetrofitCallback<SimplePagedListResp<ServiceOrderBean?>?>() {
-            override fun onSuccess(call: Call<SimplePagedListResp<ServiceOrderBean?>?>, resp: SimplePagedListResp<ServiceOrderBean?>) {
+        advanceEnqueue(RetrofitManager.createService(OrderService::class.java).getOrderList("operateOrder/queryCaseList", params), object : SimpleRetrofitCallback<SimplePagedListResp<ServiceOrderBean>>() {
+            override fun onSuccess(call: Call<SimplePagedListResp<ServiceOrderBean>>, resp: SimplePagedListResp<ServiceOrderBean>) {
                 val data = resp.data
                 if (page == 1) {
                     searchServiceOrderFragment.fillData(data)
@@ -357,7 +357,7 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
                 }
             }
 
-            override fun onError(call: Call<SimplePagedListResp<ServiceOrderBean?>?>, errorCode: String?, msg: String?) {
+            override fun onError(call: Call<SimplePagedListResp<ServiceOrderBean>>, errorCode: String?, msg: String?) {
                 if (TextUtils.isEmpty(msg)) {
                     CustomToast.serverError(mContext)
                 } else {
@@ -366,7 +366,7 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
                 searchServiceOrderFragment.erro()
             }
 
-            override fun onEnd(call: Call<SimplePagedListResp<ServiceOrderBean?>?>) {
+            override fun onEnd(call: Call<SimplePagedListResp<ServiceOrderBean>>) {
                 misLoading()
                 searchServiceOrderFragment.end()
             }
@@ -379,12 +379,12 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
     override fun searchCar() {
         keyWord = findViewById<EditTextWithClear>(R.id.et_search_comm).text.toString()
         val dialog = DialogManager.showDialog(mContext, "搜索中，请稍后")
-        AdvancedRetrofitHelper.enqueue(this, RetrofitManager.createService(IllegalParkingService::class.java).SearchCarList(keyWord), object : SimpleRetrofitCallback<SimpleListResp<SearchCarBean?>?>() {
-            override fun onSuccess(call: Call<SimpleListResp<SearchCarBean?>?>, resp: SimpleListResp<SearchCarBean?>) {
+        AdvancedRetrofitHelper.enqueue(this, RetrofitManager.createService(IllegalParkingService::class.java).SearchCarList(keyWord), object : SimpleRetrofitCallback<SimpleListResp<SearchCarBean>>() {
+            override fun onSuccess(call: Call<SimpleListResp<SearchCarBean>>, resp: SimpleListResp<SearchCarBean>) {
                 searchCarFragment.fillData(resp.data)
             }
 
-            override fun onError(call: Call<SimpleListResp<SearchCarBean?>?>, errorCode: String?, msg: String?) {
+            override fun onError(call: Call<SimpleListResp<SearchCarBean>>, errorCode: String?, msg: String?) {
                 searchCarFragment.showEmpty()
                 if (TextUtils.isEmpty(msg)) {
                     CustomToast.serverError(mContext)
@@ -393,7 +393,7 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
                 }
             }
 
-            override fun onEnd(call: Call<SimpleListResp<SearchCarBean?>?>) {
+            override fun onEnd(call: Call<SimpleListResp<SearchCarBean>>) {
                 DialogManager.dismiss(dialog)
             }
         })
@@ -416,8 +416,8 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
         }
         params["pageSize"] = "20"
         params["keyWord"] = keyWord
-        AdvancedRetrofitHelper.enqueue(this, RetrofitManager.createService(DepositService::class.java).getDepositList(params), object : SimpleRetrofitCallback<SimplePagedListResp<DepositBean?>?>() {
-            override fun onSuccess(call: Call<SimplePagedListResp<DepositBean?>?>, resp: SimplePagedListResp<DepositBean?>) {
+        AdvancedRetrofitHelper.enqueue(this, RetrofitManager.createService(DepositService::class.java).getDepositList(params), object : SimpleRetrofitCallback<SimplePagedListResp<DepositBean>>() {
+            override fun onSuccess(call: Call<SimplePagedListResp<DepositBean>>, resp: SimplePagedListResp<DepositBean>) {
                 val data = resp.data
                 if (data != null) {
                     searchSaveFragment.fillData(data)
@@ -426,7 +426,7 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
 
             // On the first page the whole load view switches to its error state. For later pages
             // the fragment's own error is shown only for "load more", not for a refresh.
-            override fun onError(call: Call<SimplePagedListResp<DepositBean?>?>, errorCode: String?, msg: String?) {
+            override fun onError(call: Call<SimplePagedListResp<DepositBean>>, errorCode: String?, msg: String?) {
                 if (TextUtils.isEmpty(msg)) {
                     CustomToast.serverError(mContext)
                 } else {
@@ -441,7 +441,7 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
                 }
             }
 
-            override fun onEnd(call: Call<SimplePagedListResp<DepositBean?>?>) {
+            override fun onEnd(call: Call<SimplePagedListResp<DepositBean>>) {
                 searchSaveFragment.onEnd()
             }
         })
