@@ -87,6 +87,7 @@ public class StandInServer {
     private StandInServer(JsonObject records) throws IOException {
         this.records = records;
         SignIn.routes(this);
+        Search.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -127,7 +128,7 @@ public class StandInServer {
         return null;
     }
 
-    /** Serves a path for signed-in users. */
+    /** Serves a path for signed-in users; a segment "{name}" of the path matches any segment, handed on as param name. */
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
     }
@@ -173,6 +174,7 @@ public class StandInServer {
         JsonObject answer;
         try {
             Req req = read(ex, path);
+            if (handler == null) handler = byTemplate(path, req);
             String token = ex.getRequestHeaders().getFirst("token");
             if (handler == null) {
                 code = 404;
@@ -195,6 +197,26 @@ public class StandInServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The handler of a path with "{name}" segments that matches path; puts the segments' values into req.params. */
+    private Handler byTemplate(String path, Req req) {
+        String[] parts = path.split("/");
+        for (Map.Entry<String, Handler> e : handlers.entrySet()) {
+            String[] template = e.getKey().split("/");
+            if (!e.getKey().contains("{") || template.length != parts.length) continue;
+            Map<String, String> values = new HashMap<>();
+            boolean match = true;
+            for (int i = 0; i < parts.length && match; i++) {
+                if (template[i].startsWith("{")) values.put(template[i].substring(1, template[i].length() - 1), parts[i]);
+                else match = template[i].equals(parts[i]);
+            }
+            if (match) {
+                req.params.putAll(values);
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     private static Req read(HttpExchange ex, String path) throws IOException {

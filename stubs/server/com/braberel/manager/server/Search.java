@@ -1,0 +1,59 @@
+// Stand-in for the backend's endpoints of the search screen (owners, parcels, visitors, service and business orders, deposits, illegal parking) and of the detail screens it opens.
+package com.braberel.manager.server;
+
+import static com.braberel.manager.server.StandInServer.error;
+import static com.braberel.manager.server.StandInServer.ok;
+import static com.braberel.manager.server.StandInServer.paged;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class Search {
+
+    static void routes(StandInServer s) {
+        // owners: {ownerId, ownerName, labelApplication, ownerNum (mobile), ownerPlateNumber ("A,B"), ownerType, ownerParkAddress, status}
+        s.on("butler/owner/search", req -> paged(matching(s, "owners", req, "ownerName", "ownerNum", "ownerPlateNumber", "ownerParkAddress"), req));
+        // expresses: {expressId, expressCompany, expressNo, receiverName, receiverPhone, receiverAddress, arriveTime, accepted}
+        s.on("butler/express/search", req -> paged(matching(s, "expresses", req, "expressNo", "receiverName", "receiverPhone", "receiverAddress"), req));
+        // visitors: {visitorId, visitorType ("3" shared parking), passStatus, passStatusName, visitorName, visitorPhone, plateNumber, visitTime, visitAddress}
+        s.on("butler/visitor/infoList", req -> paged(matching(s, "visitors", req, "visitorName", "visitorPhone", "plateNumber", "visitAddress"), req));
+        s.on("butler/visitor/info/{visitorId}", req -> one(s, "visitors", "visitorId", req.param("visitorId")));
+        s.on("sharedParking/visitInfo", req -> one(s, "visitors", "visitorId", req.param("visitorId")));
+        // serviceOrders: {caseId, caseNo, caseContent, caseStatus (text), ownerName, address, createTime}
+        s.on("operateOrder/queryCaseList", req -> paged(matching(s, "serviceOrders", req, "caseNo", "caseContent", "ownerName", "address"), req));
+        s.on("operateOrder/queryCaseDetail", req -> one(s, "serviceOrders", "caseId", req.param("caseId")));
+        // businessOrders: {caseId, orderNo, goodsName, ownerName, ownerPhone, createTime, caseStatus (text)}
+        s.on("order/bussiness/list", req -> paged(matching(s, "businessOrders", req, "orderNo", "goodsName", "ownerName", "ownerPhone"), req));
+        s.on("order/bussiness/detail", req -> one(s, "businessOrders", "caseId", req.param("caseId")));
+        // deposits: {id, goodsName, ownerName, ownerPhone, depositTime, status (text)}
+        s.on("deposit/list", req -> paged(matching(s, "deposits", req, "goodsName", "ownerName", "ownerPhone"), req));
+        s.on("deposit/detail", req -> one(s, "deposits", "id", req.param("id")));
+        // offences: {offenceId, plateNumber, ownerName, ownerType, sourceType, offenceAddress, offenceTime, remark}
+        s.on("illegalParking/searchCar", req -> ok(matching(s, "offences", req, "plateNumber", "ownerName")));
+        s.on("illegalParking/offenceDetail", req -> one(s, "offences", "offenceId", req.param("offenceId")));
+    }
+
+    /** The records of a kind with one of the fields containing the request's keyWord (letters in either case). */
+    private static List<JsonObject> matching(StandInServer s, String kind, StandInServer.Req req, String... fields) {
+        String keyWord = req.param("keyWord") == null ? "" : req.param("keyWord").trim().toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : s.records(kind)) {
+            JsonObject record = e.getAsJsonObject();
+            for (String field : fields) {
+                if (record.has(field) && record.get(field).getAsString().toLowerCase().contains(keyWord)) {
+                    found.add(record);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject one(StandInServer s, String kind, String idField, String id) {
+        JsonObject record = s.find(kind, idField, id);
+        return record == null ? error("101", "记录不存在") : ok(record);
+    }
+}
