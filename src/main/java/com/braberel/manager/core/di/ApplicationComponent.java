@@ -17,4 +17,6 @@ public interface ApplicationComponent {
     void inject(BaseActivity activity);
 
     void inject(BaseFragment fragment);
+
+    FindPassWordComponent.Builder findPassWordComponet();
 }
