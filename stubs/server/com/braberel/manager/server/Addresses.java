@@ -34,14 +34,17 @@ class Addresses {
             data.add("rooms", rooms);
             return ok(data);
         });
-        // owners: {userId, userName, userPhone, communityId, roomId, userToken, qrCode}
+        // owners (see Search): here also {roomId, communityId, userToken (the owner's, as the owner app holds it), qrCode}
         StandInServer.Handler ownersOfRoom = req -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.records("owners")) {
                 JsonObject owner = e.getAsJsonObject();
                 if (str(owner, "roomId").equals(req.param("roomId"))) {
                     JsonObject u = new JsonObject();
-                    for (String f : new String[]{"userId", "userName", "userPhone", "communityId"}) u.addProperty(f, str(owner, f));
+                    u.addProperty("userId", str(owner, "ownerId"));
+                    u.addProperty("userName", str(owner, "ownerName"));
+                    u.addProperty("userPhone", str(owner, "ownerNum"));
+                    u.addProperty("communityId", str(owner, "communityId"));
                     list.add(u);
                 }
             }
@@ -56,8 +59,8 @@ class Addresses {
             JsonObject info = new JsonObject();
             info.addProperty("roomId", str(owner, "roomId"));
             info.addProperty("roomAddress", Records.address(s, str(owner, "roomId")));
-            info.addProperty("userId", str(owner, "userId"));
-            info.addProperty("userName", str(owner, "userName"));
+            info.addProperty("userId", str(owner, "ownerId"));
+            info.addProperty("userName", str(owner, "ownerName"));
             info.addProperty("userToken", str(owner, "userToken"));
             return ok(info);
         });

@@ -19,7 +19,7 @@ class Donations {
     static void routes(StandInServer s) {
         s.on("butler/donation/save", req -> {
             JsonObject body = req.json == null ? new JsonObject() : req.json.getAsJsonObject();
-            JsonObject owner = s.find("owners", "userId", str(body, "userId"));
+            JsonObject owner = s.find("owners", "ownerId", str(body, "userId"));
             if (owner == null || !str(owner, "roomId").equals(str(body, "houseId"))) return error("101", "请选择业主信息");
             if (empty(str(body, "intime"))) return error("101", "请选择捐赠时间");
             if (!body.has("details") || body.getAsJsonArray("details").size() == 0) return error("101", "请填写捐赠物");
@@ -36,8 +36,8 @@ class Donations {
                 s.records("donations").add(record);
             }
             record.addProperty("communityId", str(owner, "communityId"));
-            record.addProperty("userId", str(owner, "userId"));
-            record.addProperty("userName", str(owner, "userName"));
+            record.addProperty("userId", str(owner, "ownerId"));
+            record.addProperty("userName", str(owner, "ownerName"));
             record.addProperty("houseId", str(owner, "roomId"));
             record.addProperty("roomName", Records.address(s, str(owner, "roomId")));
             record.addProperty("donationTime", str(body, "intime"));

@@ -66,9 +66,9 @@ class ItemBorrowing {
         s.on("butler/borrow/code/send", req -> {
             String phone = req.param("mobile");
             if (!empty(req.param("userId"))) {
-                JsonObject owner = s.find("owners", "userId", req.param("userId"));
+                JsonObject owner = s.find("owners", "ownerId", req.param("userId"));
                 if (owner == null) return error("101", "业主不存在");
-                phone = str(owner, "userPhone");
+                phone = str(owner, "ownerNum");
             }
             if (empty(phone)) return error("101", "请输入手机号");
             Records.putCode(s, phone, CODE_TYPE);
@@ -85,13 +85,13 @@ class ItemBorrowing {
                 order.addProperty("lendUserMobile", mobile);
                 order.addProperty("lendUserCompany", company);
             } else if ("1".equals(lendType)) {
-                JsonObject owner = s.find("owners", "userId", req.param("lendUserId"));
+                JsonObject owner = s.find("owners", "ownerId", req.param("lendUserId"));
                 if (owner == null || !str(owner, "roomId").equals(req.param("lendUserRoomId"))) return error("101", "该房屋下没有此业主");
                 String error = verify(s, owner, req.param("userToken"), req.param("borrowingCode"));
                 if (error != null) return error("101", error);
-                order.addProperty("lendUserId", str(owner, "userId"));
-                order.addProperty("lendUserName", str(owner, "userName"));
-                order.addProperty("lendUserMobile", str(owner, "userPhone"));
+                order.addProperty("lendUserId", str(owner, "ownerId"));
+                order.addProperty("lendUserName", str(owner, "ownerName"));
+                order.addProperty("lendUserMobile", str(owner, "ownerNum"));
                 order.addProperty("lendUserRoomId", str(owner, "roomId"));
                 order.addProperty("lendUserRoomAddress", Records.address(s, str(owner, "roomId")));
             } else {
@@ -124,7 +124,7 @@ class ItemBorrowing {
             JsonObject order = s.find("borrowOrders", "orderId", req.param("orderId"));
             if (order == null || !"0".equals(str(order, "lendStatus"))) return error("101", "借用单不是待取出状态");
             if (!empty(req.param("userToken"))) {
-                JsonObject owner = s.find("owners", "userId", str(order, "lendUserId"));
+                JsonObject owner = s.find("owners", "ownerId", str(order, "lendUserId"));
                 if (owner == null || !str(owner, "userToken").equals(req.param("userToken"))) return error("101", "二维码与借用人不符");
             }
             String planError = checkPlanReturnTime(req.param("planReturnTime"));
@@ -175,7 +175,7 @@ class ItemBorrowing {
     /** The owner says it is them by the token of their QR code, or by the code texted to their phone. */
     private static String verify(StandInServer s, JsonObject owner, String userToken, String code) {
         if (!empty(userToken)) return userToken.equals(str(owner, "userToken")) ? null : "业主二维码已失效";
-        return Records.takeCode(s, str(owner, "userPhone"), CODE_TYPE, code == null ? "" : code) ? null : "验证码错误";
+        return Records.takeCode(s, str(owner, "ownerNum"), CODE_TYPE, code == null ? "" : code) ? null : "验证码错误";
     }
 
     private static String checkPlanReturnTime(String planReturnTime) {

@@ -26,7 +26,7 @@ class ItemOut {
     static void routes(StandInServer s) {
         s.on("xiangyuan/goodsOut/add", req -> {
             JsonObject body = req.json == null ? new JsonObject() : req.json.getAsJsonObject();
-            JsonObject owner = s.find("owners", "userId", str(body, "userId"));
+            JsonObject owner = s.find("owners", "ownerId", str(body, "userId"));
             if (owner == null || !str(owner, "roomId").equals(str(body, "roomId"))) return error("101", "该房屋下没有此业主");
             if (empty(str(body, "goods"))) return error("101", "请填写物品名称");
             if (!body.has("imageUrls") || body.getAsJsonArray("imageUrls").size() == 0) return error("101", "请上传物品图片");
@@ -34,9 +34,9 @@ class ItemOut {
             record.addProperty("goodsOutId", Records.nextId(s, "goodsOut", "goodsOutId"));
             record.addProperty("roomId", str(owner, "roomId"));
             record.addProperty("roomAddress", Records.address(s, str(owner, "roomId")));
-            record.addProperty("ownerId", str(owner, "userId"));
-            record.addProperty("ownerName", str(owner, "userName"));
-            record.addProperty("ownerMobile", str(owner, "userPhone"));
+            record.addProperty("ownerId", str(owner, "ownerId"));
+            record.addProperty("ownerName", str(owner, "ownerName"));
+            record.addProperty("ownerMobile", str(owner, "ownerNum"));
             record.addProperty("goods", str(body, "goods"));
             record.addProperty("remark", str(body, "remark"));
             record.add("imageUrls", body.getAsJsonArray("imageUrls"));
@@ -90,7 +90,7 @@ class ItemOut {
         s.on("xiangyuan/goodsOut/sureToOut", req -> {
             JsonObject r = s.find("goodsOut", "goodsOutId", req.param("goodsOutId"));
             if (r != null && !empty(req.param("userToken"))) {
-                JsonObject owner = s.find("owners", "userId", str(r, "ownerId"));
+                JsonObject owner = s.find("owners", "ownerId", str(r, "ownerId"));
                 if (owner == null || !str(owner, "userToken").equals(req.param("userToken"))) return error("101", "业主二维码已失效");
             }
             String error = pass(r, req.param("remark"));

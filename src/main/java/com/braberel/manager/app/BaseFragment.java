@@ -122,7 +122,7 @@ public abstract class BaseFragment extends Fragment {
      * Observer that only logs errors; subscriptions passed to onSubscribe are not added to
      * compositeDisposable.
      */
-    public class BaseObserver<T> implements Observer<T> {
+    public static class BaseObserver<T> implements Observer<T> {
         @Override
         public void onSubscribe(Disposable d) {
 
@@ -159,8 +159,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
-        // Binds against the activity as the target, using this fragment's view as the source.
-        ButterKnife.bind(getActivity(), view);
+        ButterKnife.bind(this, view);
         rootView=view;
         return view;
 

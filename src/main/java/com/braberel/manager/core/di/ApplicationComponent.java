@@ -1,6 +1,7 @@
 package com.braberel.manager.core.di;
 
 import com.braberel.manager.app.BaseActivity;
+import com.braberel.manager.app.BaseFragment;
 
 import javax.inject.Singleton;
 
@@ -15,11 +16,7 @@ public interface ApplicationComponent {
 
     void inject(BaseActivity activity);
 
+    void inject(BaseFragment fragment);
+
     FindPassWordComponent.Builder findPassWordComponet();
-
-    DeviceWarningListComponent.Builder deviceWarningListComponent();
-
-    DeviceWarningConfirmComponent.Builder deviceWarningConfirmComponent();
-
-    SwitchAddressComponent.Builder switchAddressComponent();
 }
