@@ -44,7 +44,13 @@ class SignIn {
         // codes: {phone, code, type}, one per phone; sign-in by code uses it up
         s.open("butler/common/send/code", req -> {
             String phone = req.param("phone");
-            if (s.find("users", "userPhone", phone) == null) return error("101", "该手机号未注册");
+            boolean registered = s.find("users", "userPhone", phone) != null;
+            // type "2" is for changing the phone number: the code goes to the new number, which no user has yet
+            if ("2".equals(req.param("type"))) {
+                if (registered) return error("101", "该手机号已被使用");
+            } else if (!registered) {
+                return error("101", "该手机号未注册");
+            }
             takeCode(s, phone, null);
             JsonObject code = new JsonObject();
             code.addProperty("phone", phone);

@@ -87,6 +87,10 @@ public class StandInServer {
     private StandInServer(JsonObject records) throws IOException {
         this.records = records;
         SignIn.routes(this);
+        Notices.routes(this);
+        Settings.routes(this);
+        Password.routes(this);
+        Mine.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

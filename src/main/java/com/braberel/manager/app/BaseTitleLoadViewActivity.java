@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import cn.com.uama.retrofitmanager.RetrofitManager;
+
 import com.braberel.manager.R;
 
 /**
@@ -91,6 +93,16 @@ public abstract class BaseTitleLoadViewActivity extends BaseActivity {
 
     protected void updateTitle(String title) {
         toolTitle.setText(title);
+    }
+
+    protected void updateRightButtonText(String text) {
+        toolRightTxt.setText(text);
+    }
+
+    /** 调用处的接口类型的服务，如 {@code val api: XxxService by lazy { createApiService() }} */
+    @SafeVarargs
+    protected final <T> T createApiService(T... type) {
+        return RetrofitManager.createService((Class<T>) type.getClass().getComponentType());
     }
 
     @Override

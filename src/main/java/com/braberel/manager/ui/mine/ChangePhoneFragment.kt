@@ -25,9 +25,9 @@ class ChangePhoneFragment : BaseFragment() {
                 CustomToast.makeToast(mContext, "新号码不能为空")
                 return@setOnClickListener
             }
-            if (view!!.findViewById<EditText>(R.id.old_phone).getText() == view!!.findViewById<EditText>(
+            if (view!!.findViewById<EditText>(R.id.old_phone).getText().toString() == view!!.findViewById<EditText>(
                     R.id.new_phone_num
-                ).getText()
+                ).getText().toString()
             ) {
                 CustomToast.makeToast(mContext, "新号码不能与旧号码相同")
                 return@setOnClickListener

@@ -144,7 +144,7 @@ class NoticeDetailActivity : BaseActivity() {
     companion object {
         const val NOTICEDETAIL_BEAN = "noticedetail_bean"
         fun start(context: Context,bean: NoticeItemBean){
-            val intent = Intent(context, NoticeDetailWebView::class.java)
+            val intent = Intent(context, NoticeDetailActivity::class.java)
             intent.putExtra(NOTICEDETAIL_BEAN,bean as Serializable)
             UIHelper.jump(context, intent)
         }

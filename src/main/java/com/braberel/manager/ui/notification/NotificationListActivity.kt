@@ -108,7 +108,7 @@ class NotificationListActivity : BaseTitleLoadViewActivity(), BaseQuickAdapter.R
                 Logger.e("通知", Gson().toJson(bean))
                 BuriedPointUtils.onEvent(this@NotificationListActivity,"workbench_mine_notice_card_click",mapOf("noticeId" to bean.noticeId.toString()))
                 readNotice(bean)
-                val intent = Intent(mContext, NoticeDetailWebView::class.java)
+                val intent = Intent(mContext, NoticeDetailActivity::class.java)
                 intent.putExtra("noticedetail_bean", bean)
                 Logger.e("通知", Gson().toJson(bean))
                 UIHelper.jump(mContext, intent)
