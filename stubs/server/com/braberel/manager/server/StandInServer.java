@@ -88,6 +88,9 @@ public class StandInServer {
         this.records = records;
         SignIn.routes(this);
         Home.routes(this);
+        Workbench.routes(this);
+        DataReport.routes(this);
+        AddressBook.routes(this);
         Notices.routes(this);
         Settings.routes(this);
         Password.routes(this);
