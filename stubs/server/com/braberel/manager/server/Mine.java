@@ -58,6 +58,13 @@ class Mine {
             req.user.addProperty("sex", sex);
             return ok(true);
         });
+        // picUrl: a picture uploaded before (the uploader's path)
+        s.on("butler/user/modify/picture", req -> {
+            String picUrl = req.param("picUrl");
+            if (picUrl == null || picUrl.isEmpty()) return error("101", "请选择头像");
+            req.user.addProperty("userImgUrl", picUrl);
+            return ok(picUrl);
+        });
         // users: {haveAuthModifyPhone}; the code was sent to the new number
         s.on("butler/user/modify/phone", req -> {
             String newPhone = req.param("newPhone");
