@@ -88,6 +88,7 @@ public class StandInServer {
         this.records = records;
         SignIn.routes(this);
         Home.routes(this);
+        Main.routes(this);
         Workbench.routes(this);
         DataReport.routes(this);
         AddressBook.routes(this);
