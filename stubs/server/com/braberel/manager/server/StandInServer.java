@@ -101,6 +101,10 @@ public class StandInServer {
         ItemOut.routes(this);
         Donations.routes(this);
         Decoration.routes(this);
+        Notices.routes(this);
+        Settings.routes(this);
+        Password.routes(this);
+        Mine.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
