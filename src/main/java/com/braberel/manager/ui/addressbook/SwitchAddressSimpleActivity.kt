@@ -143,7 +143,7 @@ class SwitchAddressSimpleActivity : BaseTitleLoadViewActivity() {
                     if (baseResp.data != null) {
                         // The adapter and the cached list are given the same response list; a null
                         // data field leaves both as they were.
-                        adapter!!.data = baseResp.data
+                        adapter!!.setData(baseResp.data)
                         datas = baseResp.data
 
                         // After loading, the list scrolls to the preselected entry when there is
