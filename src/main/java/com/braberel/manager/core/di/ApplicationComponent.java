@@ -19,10 +19,4 @@ public interface ApplicationComponent {
     void inject(BaseFragment fragment);
 
     FindPassWordComponent.Builder findPassWordComponet();
-
-    DeviceWarningListComponent.Builder deviceWarningListComponent();
-
-    DeviceWarningConfirmComponent.Builder deviceWarningConfirmComponent();
-
-    SwitchAddressComponent.Builder switchAddressComponent();
 }
