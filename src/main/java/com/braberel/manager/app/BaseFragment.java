@@ -49,8 +49,8 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 /**
- * Base fragment: inflates getLayoutResId, then in onActivityCreated creates the context, loading
- * dialog and disposables before calling setContent and, by default, refresh.
+ * Base fragment: inflates getLayoutResId and creates the disposables, then in onActivityCreated
+ * creates the context and loading dialog before calling setContent and, by default, refresh.
  */
 public abstract class BaseFragment extends Fragment {
     private static final String TAG="BaseFragment";
@@ -161,6 +161,7 @@ public abstract class BaseFragment extends Fragment {
         View view = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, view);
         rootView=view;
+        compositeDisposable = new CompositeDisposable();
         return view;
 
     }
@@ -174,11 +175,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // mContext, loadingDialog and compositeDisposable are null until this point, so they must
+        // mContext and loadingDialog are null until this point, so they must
         // not be used from onCreateView.
         mContext=getContext();
         loadingDialog = LoadingDialog.create(mContext);//实例化
-        compositeDisposable = new CompositeDisposable();
         // setContent runs before refresh, so subclasses can set up their views before the first
         // load.
         setContent();
@@ -222,7 +222,7 @@ public abstract class BaseFragment extends Fragment {
         loadingDialog = null;
         // Releases requests registered for the host activity, not only for this fragment.
         AdvancedRetrofitHelper.releaseResourcesFor(getActivity());
-        // A disposed CompositeDisposable cannot be reused; onActivityCreated builds a new one if
+        // A disposed CompositeDisposable cannot be reused; onCreateView builds a new one if
         // the view is created again.
         if(compositeDisposable != null && !compositeDisposable.isDisposed()){
             compositeDisposable.dispose();
