@@ -1,8 +1,9 @@
-// Stand-in for the backend's endpoints of the app's MainApi (core/main): the app version every screen checks.
+// Stand-in for the backend's endpoints of the app's MainApi (core/main): the app version every screen checks, the community data a project switch reloads.
 package com.braberel.manager.server;
 
 import static com.braberel.manager.server.StandInServer.ok;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -19,6 +20,17 @@ class Main {
                         > Integer.parseInt(latest.get("version").getAsString())) latest = v;
             }
             return ok(latest);
+        });
+        // communities: {…, expMemoList, groups: [{caseTypeId, caseTypeName}], serviceCenterName, serviceCenterRoomId,
+        // houseUpdateTime}; the user's default community's (the app's calls through RetrofitManager name no community)
+        s.on("butler/main/getGroupListAndExpLoc", req -> {
+            JsonObject c = s.find("communities", "communityId", req.user.get("defCommunityId") == null ? "" : req.user.get("defCommunityId").getAsString());
+            JsonObject o = new JsonObject();
+            for (String field : new String[]{"expMemoList", "serviceCenterName", "serviceCenterRoomId", "houseUpdateTime"}) {
+                if (c != null && c.has(field)) o.add(field, c.get(field));
+            }
+            o.add("group", c != null && c.has("groups") ? c.get("groups") : new JsonArray());
+            return ok(o);
         });
     }
 }

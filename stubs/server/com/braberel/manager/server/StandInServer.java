@@ -95,6 +95,9 @@ public class StandInServer {
         ActivitySign.routes(this);
         Life.routes(this);
         Search.routes(this);
+        DeviceWarning.routes(this);
+        MiddlePage.routes(this);
+        SwitchAddress.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -19,4 +19,10 @@ public interface ApplicationComponent {
     void inject(BaseFragment fragment);
 
     FindPassWordComponent.Builder findPassWordComponet();
+
+    DeviceWarningListComponent.Builder deviceWarningListComponent();
+
+    DeviceWarningConfirmComponent.Builder deviceWarningConfirmComponent();
+
+    SwitchAddressComponent.Builder switchAddressComponent();
 }

@@ -113,7 +113,7 @@ class DeviceWarningDealActivity : BaseTitleLoadViewActivity() {
             param["imageUrls"] = imageUrls
         }
 
-        viewModel.submit(param)
+        viewModel.submit(param.mapValues { it.value.orEmpty() })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -94,8 +94,8 @@ class DeviceWarningListActivity : BaseTitleLoadViewActivity() {
 
             // The empty view starts hidden so it does not flash before the first refresh returns;
             // it is shown only after a refresh completes or fails.
-            emptyView.invisible()
-            setEmptyView(emptyView)
+            this@DeviceWarningListActivity.emptyView.invisible()
+            setEmptyView(this@DeviceWarningListActivity.emptyView)
         }
 
         recyclerView.adapter = adapter

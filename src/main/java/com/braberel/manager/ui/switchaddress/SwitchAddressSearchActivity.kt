@@ -81,7 +81,7 @@ class SwitchAddressSearchActivity : BaseActivity() {
                     }
                 })
             } else {
-                fragment = SwitchAddressListFragment.newInstance(isSearch = true, loginType = loginType)
+                fragment = SwitchAddressListFragment.newInstance(isSearch = true, userType = loginType)
                 add(R.id.fragment_container, fragment)
                 et_search.hint = getString(R.string.switch_address_subsidiary_search_hint)
                 et_search.addTextChangedListener(object : TextWatcher {
