@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import com.braberel.manager.server.StandInServer;
 import com.braberel.manager.ui.home.workbench.bean.WorkbenchTaskJumpData;
 import com.braberel.manager.ui.home.workbench.bean.WorkbenchTaskJumpExtra;
 import com.braberel.manager.ui.middlepage.bean.MiddlePageModel;
+import com.braberel.manager.ui.middlepage.util.MiddlePageHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,6 +38,7 @@ public class MiddlePageJobTest {
     @BeforeClass
     public static void start() throws Exception {
         server = serve("{users: [{userId: 'u1', orgId: 'o1', token: 'tk1'}],"
+                + "appVersions: [{keyName: 'manager', version: '10', isForce: '0', content: '', androidUpdateUrl: ''}],"
                 + "communities: [{communityId: 'c1', communityName: '阳光花园', orgId: 'o1', regionId: '1', regionName: '华东区', longitude: 120.15, latitude: 30.28},"
                 + "  {communityId: 'c2', communityName: '翠湖苑', orgId: 'o1', regionId: '1', regionName: '华东区', longitude: 120.21, latitude: 30.25},"
                 + "  {communityId: 'c3', communityName: '北辰雅苑', orgId: 'o1', regionId: '2', regionName: '华北区', longitude: 116.40, latitude: 39.91},"
@@ -109,8 +110,9 @@ public class MiddlePageJobTest {
         assertEquals("com.braberel.manager.ui.devicewarning.DeviceWarningListActivity", started(page).getComponent().getClassName());
     }
 
+    /** The project the app keeps as picked, read as the app reads it (MiddlePageHelper holds its preferences from its first use on). */
     private static String tempCommunityId() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("tmp_community_id", "");
+        return MiddlePageHelper.INSTANCE.getTempCommunityId();
     }
 
     private static String row(RecyclerView rows, int position) {
