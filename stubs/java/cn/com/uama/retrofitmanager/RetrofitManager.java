@@ -92,7 +92,7 @@ public final class RetrofitManager {
         return retrofit().create(service);
     }
 
-    static Retrofit retrofit() {
+    public static Retrofit retrofit() {
         if (retrofit == null) {
             throw new IllegalStateException("RetrofitManager.init must be called first");
         }

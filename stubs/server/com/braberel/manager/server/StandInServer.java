@@ -95,6 +95,7 @@ public class StandInServer {
         ActivitySign.routes(this);
         Life.routes(this);
         Search.routes(this);
+        Device.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

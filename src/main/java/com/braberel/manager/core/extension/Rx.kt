@@ -38,3 +38,6 @@ fun <T> Observable<SimpleListResp<T>>.listTrans() =
 
 fun <T> Observable<SimplePagedListResp<T>>.pagedListTrans(): Observable<PagedBean<T>> =
         baseTrans().map { it.data }
+
+/** 按接口类型取 Retrofit 服务 */
+inline fun <reified T> createApiService(): T = RetrofitManager.createService(T::class.java)

@@ -2,6 +2,7 @@ package com.braberel.manager.model.bean;
 
 import com.braberel.manager.core.db.AppDatabase;
 import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;
 
 import java.io.Serializable;
@@ -11,6 +12,9 @@ import java.io.Serializable;
  */
 @Table(database = AppDatabase.class)
 public class PanelBean implements Serializable {
+
+    @PrimaryKey
+    private String meterID;
 
     @Column
     private String communityId;
@@ -44,4 +48,80 @@ public class PanelBean implements Serializable {
 
     @Column
     private String typeID;
+
+    @Column
+    private String typeName;
+
+    @Column
+    private String periodName;
+
+    /** 上次读数 */
+    @Column
+    private String lastReading;
+
+    /** 本次读数（已抄表记录） */
+    @Column
+    private String reading;
+
+    @Column
+    private String readTime;
+
+    @Column
+    private String readerName;
+
+    public String getMeterID() {
+        return meterID;
+    }
+
+    public String getCommunityId() {
+        return communityId;
+    }
+
+    public void setCommunityId(String communityId) {
+        this.communityId = communityId;
+    }
+
+    public String getPlanDate() {
+        return planDate;
+    }
+
+    public int getMeterStatus() {
+        return meterStatus;
+    }
+
+    public String getPanelSerialNum() {
+        return panelSerialNum;
+    }
+
+    public String getSerialNum() {
+        return serialNum;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public String getPeriodName() {
+        return periodName;
+    }
+
+    public String getLastReading() {
+        return lastReading;
+    }
+
+    public String getReading() {
+        return reading;
+    }
+
+    public String getReadTime() {
+        return readTime;
+    }
+
+    public String getReaderName() {
+        return readerName;
+    }
 }

@@ -102,7 +102,7 @@ class InspectionChooseExecutorActivity : BaseTitleLoadViewActivity() {
         })
         confirmButton.throttleFirstClick {
             val data = Intent()
-            data.putExtra(RESULT_EXTRA_EXECUTOR, this@InspectionChooseExecutorActivity.adapter.getSelectedExecutor())
+            data.putExtra(RESULT_EXTRA_EXECUTOR, this@InspectionChooseExecutorActivity.adapter.selectedExecutor)
             setResult(Activity.RESULT_OK, data)
             finish()
         }

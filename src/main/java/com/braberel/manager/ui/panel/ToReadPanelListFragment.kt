@@ -46,7 +46,7 @@ class ToReadPanelListFragment : PanelListFragment() {
     private val onlineDataFetchListener = object : MeterOfflineHelper.DataFetchListener{
         override fun onSuccess() {
             requireView()?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
-            if (!isSearch()){
+            if (!isSearch){
                 (activity as PanelMainActivity?)?.updateUnCompleteData()
             }
             // The remote fetch only fills the local cache, so the list is reloaded from page 0 of
@@ -71,7 +71,7 @@ class ToReadPanelListFragment : PanelListFragment() {
         // filterStatus is read before the first cache load, because getDataFromCache depends on
         // it.
         arguments?.let { args -> filterStatus = args.getString(EXTRA_FILTER_STATUS) }
-        if (isSearch()){
+        if (isSearch){
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isEnabled = false
         }else{
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isEnabled = true
@@ -179,26 +179,26 @@ class ToReadPanelListFragment : PanelListFragment() {
         // Ordering by plan datetime comes first and serial number second; the meterStatus ordering
         // added further down only breaks ties between equal dates and serials.
         queryCondition.orderBy(datetime2, true).orderBy(PanelBean_Table.panelSerialNum, true)
-        if (!getFilterGroup().isNullOrEmpty()) {
-            queryCondition.and(PanelBean_Table.groupID.eq(getFilterGroup()))
+        if (!filterGroup.isNullOrEmpty()) {
+            queryCondition.and(PanelBean_Table.groupID.eq(filterGroup))
         }
-        if (!getFilterFrequency().isNullOrEmpty()) {
-            queryCondition.and(PanelBean_Table.period.eq(getFilterFrequency()))
+        if (!filterFrequency.isNullOrEmpty()) {
+            queryCondition.and(PanelBean_Table.period.eq(filterFrequency))
         }
-        if (!getFilterType().isNullOrEmpty()) {
-            queryCondition.and(PanelBean_Table.typeID.eq(getFilterType()))
+        if (!filterType.isNullOrEmpty()) {
+            queryCondition.and(PanelBean_Table.typeID.eq(filterType))
         }
-        if (!getKeyword().isNullOrEmpty()) {
-            val itCol = when(getSearchItemIndex()){
+        if (!keyword.isNullOrEmpty()) {
+            val itCol = when(searchItemIndex){
                 0 -> PanelBean_Table.location
                 1 -> PanelBean_Table.panelSerialNum
                 else -> PanelBean_Table.serialNum
             }
-            queryCondition.and(itCol.like("%" + getKeyword() + "%"))
+            queryCondition.and(itCol.like("%" + keyword + "%"))
         }
 
         queryCondition.orderBy(PanelBean_Table.meterStatus, true)
-        if (!isSearch()) {
+        if (!isSearch) {
             // Only the non-search list is paged, at 20 rows per page, so page 2 reads rows 40 to
             // 59. Search results are returned in full, which is why search mode never opens
             // load-more.

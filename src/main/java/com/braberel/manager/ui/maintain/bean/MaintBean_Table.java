@@ -8,4 +8,12 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 public final class MaintBean_Table {
 
     public static final Property<String> communityId = new Property<>(MaintBean.class, "communityId");
+
+    public static final Property<String> maintDate = new Property<>(MaintBean.class, "maintDate");
+
+    public static final Property<Integer> maintStatus = new Property<>(MaintBean.class, "maintStatus");
+
+    public static final Property<String> typeID = new Property<>(MaintBean.class, "typeID");
+
+    public static final Property<String> groupID = new Property<>(MaintBean.class, "groupID");
 }

@@ -8,4 +8,8 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
 public final class PatrolDeviceBean_Table {
 
     public static final Property<String> communityId = new Property<>(PatrolDeviceBean.class, "communityId");
+
+    public static final Property<String> deviceID = new Property<>(PatrolDeviceBean.class, "deviceID");
+
+    public static final Property<Integer> patrolStatus = new Property<>(PatrolDeviceBean.class, "patrolStatus");
 }

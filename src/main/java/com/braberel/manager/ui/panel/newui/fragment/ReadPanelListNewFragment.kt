@@ -10,6 +10,7 @@ import cn.com.uama.retrofitmanager.bean.BaseResp
 import cn.com.uama.retrofitmanager.bean.PageResult
 import cn.com.uama.retrofitmanager.rx.ErrorConsumer
 import com.braberel.manager.R
+import com.braberel.manager.core.extension.createApiService
 import com.braberel.manager.model.bean.PanelBean
 import com.braberel.manager.ui.allapps.utils.CommonUtils
 import com.braberel.manager.ui.panel.PanelDetailActivity
