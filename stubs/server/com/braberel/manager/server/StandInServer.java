@@ -96,6 +96,16 @@ public class StandInServer {
         Life.routes(this);
         Search.routes(this);
         Device.routes(this);
+        Addresses.routes(this);
+        Uploads.routes(this);
+        ItemBorrowing.routes(this);
+        ItemOut.routes(this);
+        Donations.routes(this);
+        Decoration.routes(this);
+        Notices.routes(this);
+        Settings.routes(this);
+        Password.routes(this);
+        Mine.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
