@@ -98,6 +98,7 @@ public class StandInServer {
         DeviceWarning.routes(this);
         MiddlePage.routes(this);
         SwitchAddress.routes(this);
+        Device.routes(this);
         Addresses.routes(this);
         Uploads.routes(this);
         ItemBorrowing.routes(this);
