@@ -15,9 +15,12 @@ class Search {
 
     static void routes(StandInServer s) {
         // owners: {ownerId, ownerName, labelApplication, ownerNum (mobile), ownerPlateNumber ("A,B"), ownerType, ownerParkAddress, status,
-        //   applyType (the owner's application: "1" house verification, "2" house report, "3" real name; asked as type)}
-        s.on("butler/owner/search", req -> paged(having(having(matching(s, "owners", req, "ownerName", "ownerNum", "ownerPlateNumber", "ownerParkAddress"),
-                "status", req.param("status")), "applyType", req.param("type")), req));
+        //   applyType (the owner's application: "1" house verification, "2" house report, "3" real name)}
+        s.on("butler/owner/search", req -> paged(matching(s, "owners", req, "ownerName", "ownerNum", "ownerPlateNumber", "ownerParkAddress"), req));
+        // the owner management lists: the owners who applied so, with the asked status
+        s.on("owner/getOwnerExamineList", req -> paged(having(having(s.records("owners"), "applyType", "1"), "status", req.param("status")), req));
+        s.on("owner/getComplaintAddressList", req -> paged(having(having(s.records("owners"), "applyType", "2"), "status", req.param("status")), req));
+        s.on("owner/getOwnerRealnameApproveList", req -> paged(having(having(s.records("owners"), "applyType", "3"), "status", req.param("status")), req));
         // expresses: {expressId, expressCompany, expressNo, receiverName, receiverPhone, receiverAddress, arriveTime, accepted}
         // asked status "0": not yet picked up, "1": picked up
         s.on("butler/express/search", req -> {

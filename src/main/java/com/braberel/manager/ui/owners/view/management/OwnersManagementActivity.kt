@@ -18,12 +18,13 @@ import com.braberel.manager.ui.user.api.OwnerService
 import com.braberel.manager.uitls.CustomToast
 import com.braberel.manager.uitls.NetManager
 import com.braberel.manager.uitls.UIHelper
+import com.braberel.manager.uitls.UrlConstant
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import retrofit2.Call
 
 /**
- * 业主管理：一类申请（"type"：房屋认证、房屋申报）里工作台带来的状态（"status"，没有时为全部）下的业主，
+ * 业主管理：一类申请（"type"：房屋认证、房屋申报）的列表里工作台带来的状态（"status"，没有时为全部）下的业主，
  * 分页加载，点开看业主信息
  */
 open class OwnersManagementActivity : BaseTitleLoadViewActivity() {
@@ -65,9 +66,13 @@ open class OwnersManagementActivity : BaseTitleLoadViewActivity() {
     private fun load() {
         val params: MutableMap<String, Any> = HashMap()
         NetManager.addPageParams(params, adapter.curPage)
-        params["type"] = intent.getStringExtra(EXTRA_TYPE) ?: TYPE_VERIFICATION
         intent.getStringExtra(EXTRA_STATUS)?.let { params["status"] = it }
-        advanceEnqueue(RetrofitManager.createService(OwnerService::class.java).getOwnerList(params), object : SimpleRetrofitCallback<SimplePagedListResp<OwnerSearchBean>>() {
+        val listUrl = when (intent.getStringExtra(EXTRA_TYPE)) {
+            TYPE_REPORT -> UrlConstant.OwnersManagement.REPORT_LIST
+            TYPE_REALNAME -> UrlConstant.OwnersManagement.REALNAME_LIST
+            else -> UrlConstant.OwnersManagement.VERIFICATION_LIST
+        }
+        advanceEnqueue(RetrofitManager.createService(OwnerService::class.java).getApplyList(listUrl, params), object : SimpleRetrofitCallback<SimplePagedListResp<OwnerSearchBean>>() {
             override fun onSuccess(call: Call<SimplePagedListResp<OwnerSearchBean>>, resp: SimplePagedListResp<OwnerSearchBean>) {
                 val data = resp.data ?: return
                 adapter.setData(data.resultList, data.pageResult)
