@@ -95,6 +95,9 @@ public class StandInServer {
         ActivitySign.routes(this);
         Life.routes(this);
         Search.routes(this);
+        DeviceWarning.routes(this);
+        MiddlePage.routes(this);
+        SwitchAddress.routes(this);
         Addresses.routes(this);
         Uploads.routes(this);
         ItemBorrowing.routes(this);
