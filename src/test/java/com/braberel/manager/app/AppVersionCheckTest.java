@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,14 +71,13 @@ public class AppVersionCheckTest {
         }
     }
 
-    /** Opens a screen and lets the server's answer arrive; skips while the screen is not built yet. */
+    /** Opens a screen and lets the server's answer arrive. */
     private static void open() throws Exception {
         Class<? extends Activity> type;
         try {
             type = Class.forName(SCREEN).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("not built yet: " + SCREEN, e);
-            return;
+            throw new AssertionError(e);
         }
         Robolectric.buildActivity(type).setup();
         for (int i = 0; i < 40 && ShadowDialog.getLatestDialog() == null; i++) {

@@ -29,7 +29,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -149,7 +148,7 @@ public class ItemOutJobTest {
             Class.forName(SCAN_DETAIL).getMethod("startForResult", Context.class, String.class, String.class, int.class)
                     .invoke(null, host, "GO-2", "ot-qian", 7);
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("not built yet: " + SCAN_DETAIL, e);
+            throw new AssertionError(e);
         }
         Activity scanned = launch(nextStarted(host));
         assertEquals("冰箱", ((TextView) scanned.findViewById(R.id.tvItemName)).getText().toString().trim().split(" ")[0]);

@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.wi.share.xiang.yuan.Server;
 
-import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -100,15 +99,15 @@ final class ItemsTestSupport {
         }
     }
 
-    /** Starts the activity of the intent; the test is skipped while the activity's class is not built yet. */
+    /** Starts the activity of the intent. */
     static Activity launch(Intent intent) {
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("not built yet: " + intent.getComponent().getClassName(), e);
-            return null;
+            throw new AssertionError(e);
         }
+        ClickGuards.reset();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 

@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,15 +158,14 @@ public class StartJobTest {
         return launch(intent, intent.getComponent().getClassName());
     }
 
-    /** Starts the activity of the intent, checking it is the expected one; skips while its class is not built yet. */
+    /** Starts the activity of the intent, checking it is the expected one. */
     private static Activity launch(Intent intent, String expected) {
         assertEquals(expected, intent.getComponent().getClassName());
         Class<? extends Activity> type;
         try {
             type = Class.forName(expected).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("not built yet: " + expected, e);
-            return null;
+            throw new AssertionError(e);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -15,7 +15,6 @@ import com.braberel.manager.server.StandInServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Assume;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,7 +23,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * What the area job tests share: the stand-in server with a test's records and a signed-in user, activities of the
- * app by name (a test is skipped while its activity is still left out of the build), waiting for the server's
+ * app by name, waiting for the server's
  * answers, and taps on list rows.
  */
 final class Jobs {
@@ -54,18 +53,18 @@ final class Jobs {
     /** Creates, starts and resumes the intent's activity. */
     static Activity launch(Intent intent) {
         Class<? extends Activity> type = built(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        com.braberel.manager.ui.ClickGuards.reset();
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
     }
 
-    /** The class of the app; skips the test while it is left out of the build. */
+    /** The class of the app. */
     private static Class<?> built(String name) {
         try {
             return Class.forName(name);
         } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("left out of the build so far", e);
-            return null;
+            throw new AssertionError(name, e);
         }
     }
 
