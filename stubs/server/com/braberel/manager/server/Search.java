@@ -23,7 +23,7 @@ class Search {
         s.on("owner/getOwnerRealnameApproveList", req -> paged(having(having(s.records("owners"), "applyType", "3"), "status", req.param("status")), req));
         // expresses: {expressId, expressCompany, expressNo, receiverName, receiverPhone, receiverAddress, arriveTime, accepted}
         // asked status "0": not yet picked up, "1": picked up
-        s.on("butler/express/search", req -> {
+        s.on("express", req -> {
             String status = req.param("status");
             return paged(having(matching(s, "expresses", req, "expressNo", "receiverName", "receiverPhone", "receiverAddress"),
                     "accepted", status == null || status.isEmpty() ? null : String.valueOf("1".equals(status))), req);
@@ -45,8 +45,8 @@ class Search {
                 "caseStatus", req.param("status")), req));
         s.on("order/bussiness/detail", req -> one(s, "businessOrders", "caseId", req.param("caseId")));
         // deposits: {id, goodsName, ownerName, ownerPhone, depositTime, status (text)}
-        s.on("deposit/list", req -> paged(having(matching(s, "deposits", req, "goodsName", "ownerName", "ownerPhone"), "status", req.param("status")), req));
-        s.on("deposit/detail", req -> one(s, "deposits", "id", req.param("id")));
+        s.on("deposit", req -> paged(having(matching(s, "deposits", req, "goodsName", "ownerName", "ownerPhone"), "status", req.param("status")), req));
+        s.on("deposit/{id}", req -> one(s, "deposits", "id", req.param("id")));
         // offences: {offenceId, plateNumber, ownerName, ownerType, sourceType, offenceAddress, offenceTime, remark}
         s.on("illegalParking/searchCar", req -> ok(matching(s, "offences", req, "plateNumber", "ownerName")));
         s.on("illegalParking/offenceDetail", req -> one(s, "offences", "offenceId", req.param("offenceId")));

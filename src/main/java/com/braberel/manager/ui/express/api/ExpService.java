@@ -3,6 +3,7 @@ package com.braberel.manager.ui.express.api;
 import cn.com.uama.retrofitmanager.bean.SimplePagedListResp;
 
 import com.braberel.manager.model.bean.UserExpressBean;
+import com.braberel.manager.uitls.UrlConstant;
 
 import java.util.Map;
 
@@ -16,6 +17,6 @@ import retrofit2.http.QueryMap;
 public interface ExpService {
 
     /** 快递记录搜索：keyWord 与分页参数 */
-    @GET("butler/express/search")
+    @GET(UrlConstant.ExpUrl.GET_EXP_LIST)
     Call<SimplePagedListResp<UserExpressBean>> getExpList(@QueryMap Map<String, Object> params);
 }

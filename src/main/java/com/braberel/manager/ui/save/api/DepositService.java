@@ -4,12 +4,13 @@ import cn.com.uama.retrofitmanager.bean.SimplePagedListResp;
 import cn.com.uama.retrofitmanager.bean.SimpleResp;
 
 import com.braberel.manager.ui.save.bean.DepositBean;
+import com.braberel.manager.uitls.UrlConstant;
 
 import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
 /**
@@ -18,10 +19,10 @@ import retrofit2.http.QueryMap;
 public interface DepositService {
 
     /** 寄存列表：keyWord 与分页参数 */
-    @GET("deposit/list")
+    @GET(UrlConstant.ExpressDeposit.DEPOSIT)
     Call<SimplePagedListResp<DepositBean>> getDepositList(@QueryMap Map<String, String> params);
 
     /** 寄存详情 */
-    @GET("deposit/detail")
-    Call<SimpleResp<DepositBean>> getDepositDetail(@Query("id") String id);
+    @GET(UrlConstant.ExpressDeposit.DEPOSIT_DETAIL_BY_ID)
+    Call<SimpleResp<DepositBean>> getDepositDetail(@Path("id") String id);
 }
