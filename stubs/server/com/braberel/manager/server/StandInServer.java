@@ -109,6 +109,7 @@ public class StandInServer {
         Settings.routes(this);
         Password.routes(this);
         Mine.routes(this);
+        RepairOrders.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

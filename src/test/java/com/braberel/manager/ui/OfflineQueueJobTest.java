@@ -1,0 +1,127 @@
+package com.braberel.manager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.braberel.manager.app.LMManagerSharePref;
+import com.braberel.manager.core.util.ToUploadManager;
+import com.braberel.manager.server.StandInServer;
+import com.braberel.manager.ui.home.main.MainActivity;
+import com.braberel.manager.ui.home.main.utils.CommitDaoUtils;
+import com.braberel.manager.ui.home.main.utils.DBUtils;
+import com.braberel.manager.uitls.NetUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The work-order area's offline queue as the app joins it: a repair order taken in hand with no network is kept in
+ * the local queue (CmDB) as the order page does it (DBUtils); the home screen's network receiver, once the network is
+ * back, sends the queue (BaseActivity.CommitOrder) to the stand-in server and the queue empties.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineQueueJobTest {
+
+    private static StandInServer server;
+
+    /** Before the app starts: it reads the API address once. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(JsonParser.parseString("{"
+                + "users: [{userId: 'u3', account: 'wang', userName: '王强', token: 'tk3', defCommunityId: 'c1'}],"
+                + "communities: [{communityId: 'c1', communityName: '翠湖苑', orgId: 'o1'}],"
+                + "repairOrders: [{ro_id: 'r8', status: '2'}, {ro_id: 'r9', status: '2'}]}").getAsJsonObject());
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void workTakenInHandOfflineIsSentWhenTheNetworkIsBack() throws Exception {
+        LMManagerSharePref.putToken("tk3");
+        LMManagerSharePref.putUserId("u3");
+        Application app = RuntimeEnvironment.getApplication();
+        CommitDaoUtils queue = CommitDaoUtils.getInstance(app, "CmDB");
+        queue.deleteAllUser();
+
+        network(false);
+        ClickGuards.reset();
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(NetUtils.hasNetwork(home));
+        // the order page with no network: order r8 taken in hand, its category chosen
+        DBUtils.NoNetWXWorkcheckOrder(home, 1, "r8", "k5", "2026-12-14 09:00", "2026-12-14 12:00");
+        assertEquals(1, ToUploadManager.INSTANCE.count());
+        String takenAt = queue.queryuserList().get(0).getCreate_time();
+        // the network dropping is a connectivity broadcast: the receiver checks every 3 s, and finds none yet
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(Duration.ofSeconds(5));
+        assertEquals(1, queue.queryuserList().size());
+        assertEquals("2", order("r8").get("status").getAsString());
+
+        // the network is back: the receiver's next check finds it and the app sends the queue
+        network(true);
+        waitUntil(() -> queue.queryuserList().isEmpty() && "3".equals(order("r8").get("status").getAsString()));
+        JsonObject r8 = order("r8");
+        assertEquals("k5", r8.get("order_category").getAsString());
+        assertEquals("u3", r8.get("handlerId").getAsString());
+        assertEquals(takenAt, r8.get("checkTime").getAsString());
+        assertEquals("2", order("r9").get("status").getAsString());
+        assertEquals(0, ToUploadManager.INSTANCE.count());
+    }
+
+    private static JsonObject order(String id) {
+        return server.find("repairOrders", "ro_id", id);
+    }
+
+    /** Off: no active network. On: a connected Wi-Fi the system has validated. */
+    private static void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager shadow = shadowOf(cm);
+        shadow.setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        shadow.setDefaultNetworkActive(on);
+        if (on) {
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadow.setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        }
+    }
+
+    private static void idle(Duration time) throws InterruptedException {
+        for (long i = 0; i < time.toMillis() / 50; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) idle(Duration.ofMillis(50));
+        if (!done.getAsBoolean()) throw new AssertionError("condition not met in time");
+    }
+}
