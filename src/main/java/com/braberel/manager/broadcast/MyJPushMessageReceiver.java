@@ -48,11 +48,11 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                 //待接单
                  Intent intent = new Intent(context, OrderHallActivity.class);
                  intent.putExtra("index", 0);
-                 context.startActivity(intent);
+                 context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else if (myJpushMessageBean.getMsg_type().equals("7") || myJpushMessageBean.getMsg_type().equals("2")) {
                 //消息
                  Intent intent = new Intent(context, MessageActivity.class);
-                 context.startActivity(intent);
+                 context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else if (myJpushMessageBean.getMsg_type().equals("2")) {
              } else {
                  //工单
@@ -66,7 +66,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                  if (myJpushMessageBean.getMsg_type().equals("4")){
                      intent.putExtra("overtime_status", 102);
                  }
-                 context.startActivity(intent);
+                 context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
              }
 

@@ -108,7 +108,7 @@ class OwnerContactsSearchActivity : BaseTitleLoadViewActivity() {
 
     private fun doSearch() {
         val dialog: Dialog = DialogManager.showProgressDialog(mContext, "正在搜索,请稍后")
-        val map: HashMap<String, Any> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         NetManager.addPageParams(map, adapter.curPage)
         map["keyWord"] = keyWord
         map["orgId"] = orgId

@@ -33,7 +33,7 @@ public interface AddressBookService {
 
     /** 业主：keyWord、orgId 与分页参数 */
     @GET(UrlConstant.AddressBookUrl.GET_OWNER_CONTACTS)
-    Call<SimplePagedListResp<OwnerAddressBookBean>> getOwnerContacts(@QueryMap Map<String, ?> params);
+    Call<SimplePagedListResp<OwnerAddressBookBean>> getOwnerContacts(@QueryMap Map<String, String> params);
 
     /** 按姓名搜索：mailType、userName 与分页参数 */
     @GET(UrlConstant.AddressBookUrl.SEARCH_MAILLIST)
