@@ -89,6 +89,9 @@ class Device {
         // periodDays, groupID, planDate, meterStatus (1 to read, 2 to recheck, 3 stopped, 4 paused), lastReading,
         // modifiedTime}; meterReadings: one per reading taken, the meter's fields with reading, readTime, readerName
         s.on("device/meterList", req -> changedSince(s, "meters", req));
+        // the filter options of the meter lists: the types and the periods of the community's meters
+        s.on("device/panelTypeMenu", req -> menu(s, req, "typeID", "typeName"));
+        s.on("device/panelPeriodMenu", req -> menu(s, req, "period", "periodName"));
         s.on("device/completeMeterList", req -> {
             String[][] keys = {{"type", "typeID"}, {"period", "period"}, {"group", "groupID"}};
             String[][] texts = {{"location", "location"}, {"panelNum", "panelSerialNum"}, {"serialNum", "serialNum"}};
@@ -127,6 +130,21 @@ class Device {
             touch(meter);
             return ok(meter);
         });
+    }
+
+    /** Each distinct id of the community's meters with its name, as the filter's options {caseTypeId, caseTypeName}. */
+    private static JsonObject menu(StandInServer s, StandInServer.Req req, String idField, String nameField) {
+        List<JsonObject> options = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (JsonObject meter : filter(s, "meters", req, m -> true)) {
+            if (ids.contains(str(meter, idField))) continue;
+            ids.add(str(meter, idField));
+            JsonObject o = new JsonObject();
+            o.addProperty("caseTypeId", str(meter, idField));
+            o.addProperty("caseTypeName", str(meter, nameField));
+            options.add(o);
+        }
+        return ok(options);
     }
 
     private static String community(StandInServer.Req req) {

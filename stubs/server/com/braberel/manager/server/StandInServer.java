@@ -99,6 +99,7 @@ public class StandInServer {
         MiddlePage.routes(this);
         SwitchAddress.routes(this);
         Device.routes(this);
+        DeviceInfo.routes(this);
         Addresses.routes(this);
         Uploads.routes(this);
         ItemBorrowing.routes(this);

@@ -68,7 +68,7 @@ class Workbench {
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (JsonElement e : s.records("modules")) {
                 JsonObject m = e.getAsJsonObject();
-                if (contains(allowed, str(m, "code"))) groups.computeIfAbsent(str(m, "group"), g -> new JsonArray()).add(entry(m));
+                if (contains(allowed, str(m, "code"))) groups.computeIfAbsent(str(m, "group"), g -> new JsonArray()).add(entry(s, req.user, m));
             }
             JsonArray all = new JsonArray();
             groups.forEach((name, list) -> {
@@ -81,7 +81,7 @@ class Workbench {
             JsonArray mine = req.user.getAsJsonArray("myApps");
             if (mine != null) for (JsonElement code : mine) {
                 JsonObject m = s.find("modules", "code", code.getAsString());
-                if (m != null && contains(allowed, code.getAsString())) common.add(entry(m));
+                if (m != null && contains(allowed, code.getAsString())) common.add(entry(s, req.user, m));
             }
             JsonObject o = new JsonObject();
             o.add("commonApplication", common);
@@ -200,10 +200,16 @@ class Workbench {
         return "1".equals(str(task, "status"));
     }
 
-    private static JsonObject entry(JsonObject module) {
+    /** modulePermissions: {userId, code, items {permission name: "1" or "0"}} what the user may do in a module. */
+    private static JsonObject entry(StandInServer s, JsonObject user, JsonObject module) {
         JsonObject m = new JsonObject();
         for (String f : new String[]{"code", "title", "imgUrl", "url"}) m.addProperty(f, str(module, f));
-        m.add("items", new JsonObject());
+        JsonObject items = new JsonObject();
+        for (JsonElement e : s.records("modulePermissions")) {
+            JsonObject p = e.getAsJsonObject();
+            if (str(p, "userId").equals(str(user, "userId")) && str(p, "code").equals(str(module, "code"))) items = p.getAsJsonObject("items");
+        }
+        m.add("items", items);
         return m;
     }
 

@@ -3,7 +3,9 @@ package com.braberel.manager.ui.panel
 import android.content.Context
 import android.content.Intent
 import com.braberel.manager.R
+import androidx.lifecycle.ViewModelProvider
 import com.braberel.manager.app.BaseTitleLoadViewActivity
+import com.braberel.manager.core.main.viewmodel.MainViewModel
 import com.braberel.manager.core.util.LoginInfoManager
 import com.braberel.manager.model.bean.PanelBean
 import com.braberel.manager.model.bean.PanelBean_Table
@@ -40,6 +42,8 @@ class PanelMainActivity : BaseTitleLoadViewActivity() {
     }
 
     override fun setContent() {
+        // 筛选项（分类、抄表频次）由列表页从本地读取，进入时先取一次存下
+        ViewModelProvider(this, viewModelFactory.get()).get(MainViewModel::class.java).getMeterReadingFilterOptions()
         if (supportFragmentManager.findFragmentByTag(TAG_TO_READ) == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, ToReadPanelListFragment.getInstance(false, intent.getStringExtra(EXTRA_STATUS)), TAG_TO_READ)

@@ -595,6 +595,8 @@ public class CompleteDeviceInspectionActivity extends BaseActivity implements Te
         option.setNeedAddress(true);
         //将配置好的AMapLocationClientOption对象，通过setLocationOption方法传递给AMapLocationClient对象使用
         mLocationClient.setLocationOption(option);
+        // the location callback dismisses this dialog, as on the refresh path
+        dialog = DialogManager.showProgressDialog(mContext, null);
         mLocationClient.startLocation();
     }
 

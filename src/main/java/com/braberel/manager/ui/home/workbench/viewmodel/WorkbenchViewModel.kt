@@ -3,6 +3,7 @@ package com.braberel.manager.ui.home.workbench.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.braberel.manager.core.interactor.UseCase
 import com.braberel.manager.core.platform.BaseViewModel
+import com.braberel.manager.core.util.SpecificPermissionManager
 import com.braberel.manager.core.util.ToUploadManager
 import com.braberel.manager.core.util.UserInfoManager
 import com.braberel.manager.model.entity.MainModelEntity
@@ -101,6 +102,18 @@ class WorkbenchViewModel @Inject constructor(
             models.addAll(it.moduleList)
         }
         ModelPermissionUtils.updateModels(models)
+        // 各模块内的操作权限（分配、关单…）随模块的 items 下发
+        models.forEach {
+            when (it.code) {
+                CODE_SERVICE_ORDER -> SpecificPermissionManager.updateServiceOrderPermissions(it.items)
+                CODE_BUSINESS_ORDER -> SpecificPermissionManager.updateBusinessOrderPermissions(it.items)
+                CODE_OWNERS_INQUIRY -> SpecificPermissionManager.updateOwnersInquiryPermissions(it.items)
+                CODE_METER_READING -> SpecificPermissionManager.updateMeterReadingPermissions(it.items)
+                CODE_DEVICE_PATROL -> SpecificPermissionManager.updateDevicePatrolPermissions(it.items)
+                CODE_DEVICE_MAINT -> SpecificPermissionManager.updateDeviceMaintPermissions(it.items)
+                CODE_INSPECTION -> SpecificPermissionManager.updateInspectionPermissions(it.items)
+            }
+        }
     }
 
     private fun getCommonAuth(): Observable<WorkbenchCommonAuth> {
@@ -191,5 +204,14 @@ class WorkbenchViewModel @Inject constructor(
         private const val TASK_TYPE_TODO = "1"
 
         private const val TASK_TYPE_PLAN = "2"
+
+        /** 业主查询、服务工单、授权订单、抄表、设备巡检、设备保养、外墙巡检 */
+        private const val CODE_OWNERS_INQUIRY = "3704001"
+        private const val CODE_SERVICE_ORDER = "3704005"
+        private const val CODE_BUSINESS_ORDER = "3704006"
+        private const val CODE_METER_READING = "3701004"
+        private const val CODE_DEVICE_PATROL = "3701005"
+        private const val CODE_DEVICE_MAINT = "3701006"
+        private const val CODE_INSPECTION = "3701007"
     }
 }

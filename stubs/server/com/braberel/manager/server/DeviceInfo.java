@@ -1,0 +1,218 @@
+// Stand-in for the backend's equipment endpoints (device and equipment-room information by code, their records, device search) and the inspection work order's detail and completion.
+package com.braberel.manager.server;
+
+import static com.braberel.manager.server.StandInServer.error;
+import static com.braberel.manager.server.StandInServer.ok;
+import static com.braberel.manager.server.Workbench.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * devices: {id, community_id, community_name, qr_code, device_name, serial_num, address, category_id, category_name,
+ * device_status, charger_user_name, charger_user_phone, period, patrol_date, device_room_id, …the other fields of the
+ * app's device detail, listPatrol: [{type (1 item, 2 reading), content, unit}], listMaint: [{period, maint_company,
+ * last_maint_date, …}]};
+ * deviceRooms: {id, qrCode, name, roomNum, categoryName, location, longitude, latitude, communityId, communityName,
+ * chargerUserName, chargerUserMobile, period, patrolDate, patrolContent: [{content}]};
+ * deviceRecords: {deviceId (a device's or a room's id), kind (patrol, maint, repair), id, time, status};
+ * deviceCategories: {id, pId, name, level (1 to 3)} (a device of a level 3 category is level 4);
+ * xjOrders: {id, communityId, serial_order_number, name, serialNum, address, communityName, patrolDate, status (2 to
+ * take, 3 in hand, 5 done), type, patrol_source_type, device_patrol, patrolDeviceList: [{id, pid, deviceId, name,
+ * serialNum, address, statusName, patrolContent}], deviceComplete, finishTime}.
+ */
+class DeviceInfo {
+
+    static void routes(StandInServer s) {
+        s.on("api/equipmng/AppWorkerOrder/queryDeviceByQcCode", req -> {
+            JsonObject room = s.find("deviceRooms", "qrCode", req.param("qrCode"));
+            if (room == null) return error("101", "未查询到该设备房");
+            JsonObject o = room.deepCopy();
+            JsonArray devices = new JsonArray();
+            for (JsonObject d : all(s, "devices")) {
+                if (!str(room, "id").equals(str(d, "device_room_id"))) continue;
+                JsonObject basic = new JsonObject();
+                basic.addProperty("id", str(d, "id"));
+                basic.addProperty("name", str(d, "device_name"));
+                basic.addProperty("serialNum", str(d, "serial_num"));
+                devices.add(basic);
+            }
+            o.add("deviceBasicList", devices);
+            return ok(o);
+        });
+        s.on("old/AppWorkerAction!queryDeviceById.action", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject d : all(s, "devices")) {
+                if (!str(d, "qr_code").equals(req.param("qr_code"))) continue;
+                JsonObject o = plain(d);
+                o.addProperty("name", str(d, "device_name"));
+                list.add(o);
+            }
+            if (list.isEmpty()) return error("101", "未查询到对应的设备");
+            return ok(list);
+        });
+        s.on("old/AppWorkerAction!deviceDetail.action", req -> {
+            JsonObject device = s.find("devices", "id", req.param("id"));
+            if (device == null) return error("101", "设备不存在");
+            JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            list.add(plain(device));
+            o.add("list", list);
+            o.add("listPatrol", device.has("listPatrol") ? device.get("listPatrol") : new JsonArray());
+            o.add("listMaint", device.has("listMaint") ? device.get("listMaint") : new JsonArray());
+            JsonArray repairs = new JsonArray();
+            for (JsonObject r : records(s, str(device, "id"), "repair", "")) {
+                JsonObject repair = new JsonObject();
+                repair.addProperty("roId", str(r, "id"));
+                repair.addProperty("create_time", str(r, "time"));
+                repair.addProperty("order_status", str(r, "status"));
+                repairs.add(repair);
+            }
+            o.add("listRepair", repairs);
+            return ok(o);
+        });
+        for (String kind : new String[]{"patrol", "maint", "repair"}) {
+            s.on("api/equipmng/AppWorkerOrder/" + kind + "list", req -> {
+                List<JsonObject> list = records(s, req.param("deviceId"), kind, req.param("year"));
+                int page = req.intParam("page", 1), size = req.intParam("size", 10);
+                int from = Math.min(list.size(), Math.max(0, (page - 1) * size));
+                JsonArray rows = new JsonArray();
+                for (JsonObject r : list.subList(from, Math.min(list.size(), from + size))) {
+                    JsonObject row = new JsonObject();
+                    for (String f : new String[]{"id", "time", "status"}) row.addProperty(f, str(r, f));
+                    rows.add(row);
+                }
+                JsonObject pageInfo = new JsonObject();
+                pageInfo.add("list", rows);
+                JsonObject o = new JsonObject();
+                o.add("pageInfo", pageInfo);
+                return ok(o);
+            });
+        }
+        // the community's device categories as a tree of three levels, the devices under the third
+        s.on("old/repairOrderAction!deviceList.action", req -> {
+            String community = req.param("communityId") == null ? "" : req.param("communityId");
+            return ok(children(s, "", 1, community));
+        });
+        s.on("old/AppWorkerAction!queryDevices.action", req -> {
+            String name = req.param("name") == null ? "" : req.param("name");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject d : all(s, "devices")) {
+                if (!str(d, "community_id").equals(str(req.user, "defCommunityId")) || !str(d, "device_name").contains(name)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(d, "id"));
+                o.addProperty("NAME", str(d, "device_name"));
+                o.addProperty("serial_num", str(d, "serial_num"));
+                o.addProperty("address", str(d, "address"));
+                o.addProperty("device_status", d.has("device_status") ? d.get("device_status").getAsInt() : 0);
+                list.add(o);
+            }
+            return ok(list);
+        });
+
+        s.on("old/AppWorkerOrderAction!xjOrder.action", req -> {
+            JsonObject order = s.find("xjOrders", "id", req.param("id"));
+            return order == null ? error("101", "工单不存在") : ok(order);
+        });
+        // device: the completions of the order's devices [{id, address, time, remarks, file: [picture…]}]
+        s.on("old/AppWorkerOrderAction!xjUpdateOrderComplete.action", req -> {
+            JsonObject order = s.find("xjOrders", "id", req.param("id"));
+            if (order == null) return error("101", "工单不存在");
+            if ("5".equals(str(order, "status"))) return error("101", "该工单已完成");
+            JsonArray done;
+            try {
+                done = JsonParser.parseString(req.param("device")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                return error("101", "参数错误");
+            }
+            Set<String> completed = new HashSet<>();
+            for (JsonElement e : done) completed.add(str(e.getAsJsonObject(), "id"));
+            JsonArray devices = order.has("patrolDeviceList") ? order.getAsJsonArray("patrolDeviceList") : new JsonArray();
+            for (JsonElement e : devices) {
+                if (!completed.contains(str(e.getAsJsonObject(), "id"))) return error("101", "还有设备未巡检");
+            }
+            for (JsonElement e : devices) {
+                JsonObject device = e.getAsJsonObject();
+                for (JsonElement c : done) {
+                    JsonObject complete = c.getAsJsonObject();
+                    if (!str(complete, "id").equals(str(device, "id"))) continue;
+                    device.addProperty("statusName", "已巡检");
+                    device.addProperty("remarks", str(complete, "remarks"));
+                    device.addProperty("commitAddress", str(complete, "address"));
+                    JsonArray pictures = new JsonArray();
+                    if (complete.has("file")) for (JsonElement f : complete.getAsJsonArray("file")) {
+                        JsonObject picture = new JsonObject();
+                        picture.add("fileUrl", f);
+                        pictures.add(picture);
+                    }
+                    device.add("completePicList", pictures);
+                }
+            }
+            order.add("deviceComplete", done);
+            order.addProperty("status", 5);
+            order.addProperty("finishTime", req.param("now"));
+            order.addProperty("executorId", str(req.user, "userId"));
+            return ok(null);
+        });
+    }
+
+    private static List<JsonObject> all(StandInServer s, String kind) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : s.records(kind)) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    /** A device as the app's device beans read it, without its patrol and maintenance plans. */
+    private static JsonObject plain(JsonObject device) {
+        JsonObject o = device.deepCopy();
+        o.remove("listPatrol");
+        o.remove("listMaint");
+        return o;
+    }
+
+    /** The device's (or room's) records of a kind in the year ("" any), latest first. */
+    private static List<JsonObject> records(StandInServer s, String deviceId, String kind, String year) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : all(s, "deviceRecords")) {
+            if (str(r, "deviceId").equals(deviceId) && kind.equals(str(r, "kind"))
+                    && (year == null || str(r, "time").startsWith(year))) list.add(r);
+        }
+        list.sort((a, b) -> str(b, "time").compareTo(str(a, "time")));
+        return list;
+    }
+
+    private static JsonArray children(StandInServer s, String parent, int level, String community) {
+        JsonArray list = new JsonArray();
+        if (level == 4) {
+            for (JsonObject d : all(s, "devices")) {
+                if (!str(d, "category_id").equals(parent) || !str(d, "community_id").equals(community)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", str(d, "id"));
+                o.addProperty("pId", parent);
+                o.addProperty("name", str(d, "device_name"));
+                o.addProperty("address", str(d, "address"));
+                o.addProperty("level", 4);
+                list.add(o);
+            }
+            return list;
+        }
+        for (JsonObject c : all(s, "deviceCategories")) {
+            if (!str(c, "pId").equals(parent) || c.get("level").getAsInt() != level) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(c, "id"));
+            o.addProperty("pId", parent);
+            o.addProperty("name", str(c, "name"));
+            o.addProperty("level", level);
+            o.add("children", children(s, str(c, "id"), level + 1, community));
+            list.add(o);
+        }
+        return list;
+    }
+}
