@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.manager.R;
@@ -52,9 +53,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 
 import cn.com.uama.retrofitmanager.RetrofitManager;
 
@@ -97,8 +100,13 @@ public class DeviceJobTest {
     }
 
     @AfterClass
-    public static void stop() {
+    public static void stop() throws Exception {
         server.stop();
+        // FileProvider keeps each authority's roots in a static cache, which would hold this test's files directory
+        // for the tests after it
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Signed in, the home screen has taken the user, the modules and their permissions from the server. */
@@ -165,7 +173,7 @@ public class DeviceJobTest {
         complete.findViewById(R.id.commit).performClick();
         JsonObject saved = server.find("xjOrders", "id", "x1");
         waitUntil(() -> "5".equals(saved.get("status").getAsString()));
-        assertTrue(complete.isFinishing());
+        waitUntil(complete::isFinishing);
         JsonObject device = saved.getAsJsonArray("patrolDeviceList").get(0).getAsJsonObject();
         assertEquals("已巡检", device.get("statusName").getAsString());
         assertEquals("水泵运行正常", device.get("remarks").getAsString());
