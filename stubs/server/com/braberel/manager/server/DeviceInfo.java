@@ -121,11 +121,33 @@ class DeviceInfo {
             JsonObject order = s.find("xjOrders", "id", req.param("id"));
             return order == null ? error("101", "工单不存在") : ok(order);
         });
-        // device: the completions of the order's devices [{id, address, time, remarks, file: [picture…]}]
+        // device: the completions of the order's devices [{id, address, time, remarks, file: [picture…]}]; an order
+        // without devices is completed with remarks, file [picture…], address and meterReading of its own
         s.on("old/AppWorkerOrderAction!xjUpdateOrderComplete.action", req -> {
             JsonObject order = s.find("xjOrders", "id", req.param("id"));
             if (order == null) return error("101", "工单不存在");
             if ("5".equals(str(order, "status"))) return error("101", "该工单已完成");
+            if (req.param("device") == null) {
+                if (req.param("remarks") == null || req.param("remarks").trim().isEmpty()) return error("101", "完成描述不能为空");
+                JsonArray pictures = new JsonArray();
+                try {
+                    for (JsonElement f : JsonParser.parseString(req.param("file")).getAsJsonArray()) {
+                        JsonObject picture = new JsonObject();
+                        picture.add("fileUrl", f);
+                        pictures.add(picture);
+                    }
+                } catch (RuntimeException e) {
+                    return error("101", "照片不能为空");
+                }
+                order.addProperty("remarks", req.param("remarks").trim());
+                order.add("completePicList", pictures);
+                order.addProperty("commitAddress", req.param("address") == null ? "" : req.param("address"));
+                if (req.param("meterReading") != null) order.addProperty("meterReadingDone", req.param("meterReading"));
+                order.addProperty("status", 5);
+                order.addProperty("finishTime", req.param("now"));
+                order.addProperty("executorId", str(req.user, "userId"));
+                return ok(null);
+            }
             JsonArray done;
             try {
                 done = JsonParser.parseString(req.param("device")).getAsJsonArray();
