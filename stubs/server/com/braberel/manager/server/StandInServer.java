@@ -110,6 +110,7 @@ public class StandInServer {
         Password.routes(this);
         Mine.routes(this);
         RepairOrders.routes(this);
+        WorkOrders.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -387,9 +387,10 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
                     handler.sendEmptyMessageDelayed(0,6000);
                     mLocationClient.startLocation();
                 } else {
+                    // work_status holds the state a tap switches to; the hall takes the state shown (1 resting).
                     Intent orderIntent = new Intent(getActivity(), OrderHallActivity.class)
                             .putExtra("index", 0)
-                            .putExtra("work_status", work_status);
+                            .putExtra("work_status", 1 - work_status);
                     startActivity(orderIntent);
                 }
                 break;
@@ -397,7 +398,7 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
             case R.id.me_order:
                 Intent meOrderIntent = new Intent(getActivity(), OrderHallActivity.class)
                         .putExtra("index", 1)
-                        .putExtra("work_status", work_status);
+                        .putExtra("work_status", 1 - work_status);
                 startActivity(meOrderIntent);
                 break;
             //消息
@@ -695,7 +696,7 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
                     if(isTOrder_hall==1){
                         Intent orderIntent = new Intent(getActivity(), OrderHallActivity.class)
                                 .putExtra("index", 0)
-                                .putExtra("work_status", work_status);
+                                .putExtra("work_status", 1 - work_status);
                         startActivity(orderIntent);
                     }
                 } else {

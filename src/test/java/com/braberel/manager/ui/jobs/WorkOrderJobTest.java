@@ -1,0 +1,289 @@
+package com.braberel.manager.ui.jobs;
+
+import static com.braberel.manager.ui.jobs.Jobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braberel.manager.R;
+import com.braberel.manager.server.StandInServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** Work orders: the hall and grabbing, handling and completing, a new report from 快捷, an in-home repair, messages. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderJobTest {
+
+    private static final String MAIN = "com.braberel.manager.ui.home.main.MainActivity";
+    private static final String PENDING = "com.braberel.manager.ui.home.main.OrderPendingActivity";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = serve("{users: [{userId: 'u1', userName: '王师傅', userPhone: '13900000001', orgId: 'o1', token: 'tk1'}],"
+                + "orgs: [{orgId: 'o1', orgName: '安居物业'}],"
+                + "communities: [{communityId: 'c1', communityName: '翠湖苑', orgId: 'o1', latitude: 30.25, longitude: 120.21},"
+                + "  {communityId: 'c9', communityName: '别家小区', orgId: 'o9'}],"
+                + "workerAppVersions: [{version: '1.0.5', verInfo: '', isEnforceUPdate: '0', androidURL: ''}],"
+                + "repairClasses: [{id: 'k1', pid: '0', class_level: 1, name: '公共区域'}, {id: 'k11', pid: 'k1', class_level: 2, name: '照明'},"
+                + "  {id: 'k111', pid: 'k11', class_level: 3, name: '灯具更换', standard_duration: 1.5, standard_price: 40, orderType: 1},"
+                + "  {id: 'k2', pid: '0', class_level: 1, name: '户内'}, {id: 'k21', pid: 'k2', class_level: 2, name: '水路'},"
+                + "  {id: 'k211', pid: 'k21', class_level: 3, name: '水管维修', standard_duration: 1, standard_price: 50, orderType: 2}],"
+                + "chargeItems: [{id: 'f1', communityId: 'c1', type: '1', name: '疏通下水', standard_price: '35.5', price_unit: '次'},"
+                + "  {id: 'f2', communityId: 'c1', type: '3', name: '更换阀门', standard_price: '20', price_unit: '个'}],"
+                + "repairOrders: ["
+                + "  {ro_id: 'r1', status: '1', communityId: 'c1', order_category: 'k111', repair_address: '3栋1单元', repair_content: '楼道灯不亮',"
+                + "    repair_type_value: '公共维修', create_time: '2026-12-14 08:00:00', post_user: '刘女士', post_user_phone: '13700000003',"
+                + "    service_money: '60', finish_duration: 5400, pictures: []},"
+                + "  {ro_id: 'r5', status: '1', communityId: 'c9', order_category: 'k111', repair_address: '1栋', repair_content: '别家的单',"
+                + "    create_time: '2026-12-14 09:00:00', service_money: '60', pictures: []},"
+                + "  {ro_id: 'r2', status: '2', handlerId: 'u1', communityId: 'c1', order_category: 'k111', repair_address: '5栋地库',"
+                + "    repair_content: '地库灯闪烁', repair_type_value: '公共维修', source_type: '1', create_time: '2026-12-13 10:00:00',"
+                + "    post_user: '赵先生', post_user_phone: '13700000004', service_money: '60', finish_duration: 5400, pictures: ['upload/a.jpg']},"
+                + "  {ro_id: 'r3', status: '2', handlerId: 'u1', communityId: 'c1', order_category: 'k211', repair_address: '2栋502',"
+                + "    repair_content: '厨房水管漏水', repair_type_value: '入户维修', isOpenPay: '1', source_type: '1', create_time: '2026-12-13 11:00:00',"
+                + "    post_user: '孙女士', post_user_phone: '13700000005', service_money: '50', orderMoney: '50', finish_duration: 3600, pictures: []}],"
+                + "messages: [{id: 1, userId: 'u1', msg_title: '派单提醒', msg_content: '您有新的派单', msg_type: '1', read_flag: '0', create_time: '2026-12-14 08:01'},"
+                + "  {id: 2, userId: 'u1', msg_title: '超时提醒', msg_content: '工单即将超时', msg_type: '4', read_flag: '0', create_time: '2026-12-14 09:30'},"
+                + "  {id: 3, userId: 'u2', msg_title: '别人的', msg_content: '别人的消息', msg_type: '1', read_flag: '0', create_time: '2026-12-14 09:40'}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    /** Location granted and a fix at the worker's place, as the workbench and the order screens ask for it. */
+    @Before
+    public void signInWithLocation() throws Exception {
+        signedIn("tk1", "u1");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.26);
+        here.setLongitude(120.2);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    @Test
+    public void hallOrderGrabbedBecomesMineAndShowsInMyOrders() throws Exception {
+        Activity main = launch(intent(MAIN));
+        TextView waiting = main.findViewById(R.id.handle_num1);
+        waitUntil(() -> "2".equals(waiting.getText().toString())); // r2 and r3 are waiting for the worker
+        waitUntil(() -> main.findViewById(R.id.tv_off_duty).getVisibility() == View.VISIBLE); // on duty
+        main.findViewById(R.id.order_hall).performClick();
+        Activity hall = launch(started(main));
+        RecyclerView rows = hall.findViewById(R.id.recycler_view);
+        waitUntil(() -> data(rows) == 1); // the org's order still in the hall, not the other org's
+        assertEquals("灯具更换", text(rows, 0, R.id.title));
+        tapRow(rows, 0);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        waitUntil(() -> "2".equals(order("r1").get("status").getAsString()));
+        assertEquals("u1", order("r1").get("handlerId").getAsString());
+        waitUntil(() -> data(rows) == 0);
+
+        hall.findViewById(R.id.rb2).performClick();
+        idle();
+        RecyclerView myRows = myOrders(hall);
+        waitUntil(() -> data(myRows) == 3);
+        assertEquals("r1", ((com.braberel.manager.ui.home.main.bean.OrderHellBean) adapter(myRows).getData().get(0)).getId());
+        assertEquals("待处理", text(myRows, 0, R.id.address_text));
+    }
+
+    @Test
+    public void handlingThenCompletingAPublicRepairFinishesItAndShowsTheIncome() throws Exception {
+        Activity pending = launch(intent(PENDING).putExtra("id", "r2").putExtra("gdlx", 1).putExtra("index", 1)
+                .putExtra("fromMyOrderList", 0));
+        TextView problem = pending.findViewById(R.id.problem_text);
+        waitUntil(() -> "地库灯闪烁".equals(problem.getText().toString()));
+        assertEquals("公共区域>...>灯具更换", ((TextView) pending.findViewById(R.id.type_text)).getText().toString());
+        pending.findViewById(R.id.commit).performClick(); // 开始处理
+        waitUntil(() -> "3".equals(order("r2").get("status").getAsString()));
+        Activity inHand = launch(next(pending));
+        TextView address = inHand.findViewById(R.id.address);
+        waitUntil(() -> "5栋地库".equals(address.getText().toString()));
+        inHand.findViewById(R.id.commit).performClick(); // 去完成
+        Activity complete = launch(next(inHand));
+        assertEquals("公共区域>...>灯具更换", ((TextView) complete.findViewById(R.id.type_text)).getText().toString());
+        ((EditText) complete.findViewById(R.id.describe_edit)).setText("更换镇流器，灯已正常");
+        complete.findViewById(R.id.commit).performClick();
+        assertEquals("照片不能为空", toast());
+        assertEquals("3", order("r2").get("status").getAsString());
+        pickPhoto(complete, R.id.wx_image_upload_layout);
+        complete.findViewById(R.id.commit).performClick();
+        waitUntil(() -> "5".equals(order("r2").get("status").getAsString()));
+        assertEquals("更换镇流器，灯已正常", order("r2").get("complete_desc").getAsString());
+        assertEquals(1, order("r2").getAsJsonArray("completePictures").size());
+        assertEquals("k111", order("r2").get("order_finish_category").getAsString());
+
+        Intent done = next(complete);
+        assertEquals(6, done.getIntExtra("index", 0));
+        launch(done);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.number) != null);
+        Dialog revenue = ShadowDialog.getLatestDialog();
+        assertEquals("60", ((TextView) revenue.findViewById(R.id.number)).getText().toString());
+    }
+
+    @Test
+    public void reportFromQuickNeedsAClassThenIsSavedAndListed() throws Exception {
+        Activity main = launch(intent(MAIN));
+        main.findViewById(R.id.home_rb2).performClick();
+        Activity quick = launch(started(main));
+        RecyclerView projects = quick.findViewById(R.id.recycler_view);
+        waitUntil(() -> data(projects) == 1); // the org's one project
+        assertEquals("翠湖苑", text(projects, 0, R.id.title));
+        tapRow(projects, 0);
+        Activity create = launch(started(quick));
+        ((EditText) create.findViewById(R.id.address_title)).setText("7栋大堂");
+        ((EditText) create.findViewById(R.id.describe_edit)).setText("大堂吊灯不亮");
+        create.findViewById(R.id.submit).performClick();
+        idle();
+        assertEquals("报修分类不能为空", toast());
+
+        create.findViewById(R.id.type_layout).performClick();
+        Activity types = launch(started(create));
+        RecyclerView classes = types.findViewById(R.id.recycler_view);
+        for (String name : new String[]{"公共区域", "照明", "灯具更换"}) {
+            waitUntil(() -> data(classes) > 0 && name.equals(text(classes, 0, R.id.title)));
+            for (int i = 0; i < 4; i++) idle(); // apart from the last tap, not a double tap
+            tapRow(classes, 0);
+        }
+        assertTrue(types.isFinishing());
+        idle();
+        assertEquals("公共区域>...>灯具更换", ((TextView) create.findViewById(R.id.type_title)).getText().toString());
+        int before = server.records("repairOrders").size();
+        create.findViewById(R.id.submit).performClick();
+        waitUntil(create::isFinishing);
+        assertEquals(before + 1, server.records("repairOrders").size());
+        JsonObject saved = server.records("repairOrders").get(before).getAsJsonObject();
+        assertEquals("c1", saved.get("communityId").getAsString());
+        assertEquals("k111", saved.get("order_category").getAsString());
+        assertEquals("7栋大堂", saved.get("repair_address").getAsString());
+        assertEquals("1", saved.get("status").getAsString());
+
+        Activity list = launch(started(create));
+        RecyclerView orders = list.findViewById(R.id.recycler_view);
+        waitUntil(() -> data(orders) > 0);
+        assertEquals("灯具更换", text(orders, 0, R.id.title));
+        assertEquals("待接单", text(orders, 0, R.id.statue));
+        assertEquals("翠湖苑7栋大堂", text(orders, 0, R.id.address));
+    }
+
+    @Test
+    public void messagesListedAndATappedOneIsRead() throws Exception {
+        Activity main = launch(intent(MAIN));
+        main.findViewById(R.id.icon_message).performClick();
+        Activity messages = launch(started(main));
+        RecyclerView rows = messages.findViewById(R.id.recycler_view);
+        waitUntil(() -> data(rows) == 2);
+        assertEquals("超时提醒", text(rows, 0, R.id.title));
+        tapRow(rows, 0);
+        waitUntil(() -> data(rows) == 1);
+        assertEquals("1", server.find("messages", "id", "2").get("read_flag").getAsString());
+        assertEquals("0", server.find("messages", "id", "1").get("read_flag").getAsString());
+        assertEquals("派单提醒", text(rows, 0, R.id.title));
+    }
+
+    /** A photo picked for the upload layout: the picker's result handed back to the activity. */
+    static void pickPhoto(Activity activity, int layoutId) throws Exception {
+        File photo = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        View layout = activity.findViewById(layoutId);
+        layout.findViewById(R.id.img1).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        idle();
+    }
+
+    /** The next activity the given one starts, once the server's answer has made it start one. */
+    static Intent next(Activity from) throws InterruptedException {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return started(from);
+    }
+
+    /** The text of the latest toast, a plain one or one with its own view (ToastUtils). */
+    static String toast() {
+        idle();
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView myOrders(Activity hall) {
+        androidx.fragment.app.Fragment f = ((androidx.fragment.app.FragmentActivity) hall).getSupportFragmentManager().findFragmentByTag("MyOrderFragment");
+        return f.getView().findViewById(R.id.recycler_view);
+    }
+
+    private static JsonObject order(String id) {
+        return server.find("repairOrders", "ro_id", id);
+    }
+
+    private static BaseQuickAdapter<?> adapter(RecyclerView rows) {
+        return (BaseQuickAdapter<?>) rows.getAdapter();
+    }
+
+    private static int data(RecyclerView rows) {
+        return adapter(rows) == null ? 0 : adapter(rows).getData().size();
+    }
+
+    private static String text(RecyclerView rows, int position, int id) {
+        View root = rows.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+}
