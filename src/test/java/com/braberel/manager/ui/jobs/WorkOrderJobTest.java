@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,6 +208,74 @@ public class WorkOrderJobTest {
     }
 
     @Test
+    public void inHomeRepairWithVisitTimeChargesAndCollectionIsPaid() throws Exception {
+        Activity pending = launch(intent(PENDING).putExtra("id", "r3").putExtra("gdlx", 1).putExtra("index", 1)
+                .putExtra("fromMyOrderList", 0));
+        TextView visit = pending.findViewById(R.id.on_repairs_time);
+        waitUntil(() -> "请选择".equals(visit.getText().toString()));
+        pending.findViewById(R.id.commit).performClick();
+        assertEquals("请选择上门维修时间", toast());
+        assertEquals("2", order("r3").get("status").getAsString());
+
+        visit.performClick();
+        ShadowActivity.IntentForResult pick = forResult(pending);
+        Activity times = launch(pick.intent);
+        tapRow(times.findViewById(R.id.day_recycler_view), 1); // tomorrow
+        tapRow(times.findViewById(R.id.time_recycler_view), 0);
+        times.findViewById(R.id.commit).performClick();
+        Intent chosen = shadowOf(times).getResultIntent();
+        shadowOf(pending).receiveResult(pick.intent, Activity.RESULT_OK, chosen);
+        waitUntil(() -> chosen.getStringExtra("time").equals(visit.getText().toString()));
+        assertEquals(chosen.getStringExtra("subscribe_time_start"), order("r3").get("subscribe_time_start").getAsString());
+
+        pending.findViewById(R.id.commit).performClick(); // 开始处理
+        Activity inHand = launch(next(pending));
+        assertEquals("3", order("r3").get("status").getAsString());
+        TextView address = inHand.findViewById(R.id.address);
+        waitUntil(() -> "2栋502".equals(address.getText().toString()));
+        inHand.findViewById(R.id.commit).performClick(); // 去完成
+        Activity complete = launch(next(inHand));
+        assertEquals(1, complete.getIntent().getIntExtra("repair_type_value", 0));
+        complete.findViewById(R.id.repairCharge_Relative).performClick();
+        ShadowActivity.IntentForResult chargesPick = forResult(complete);
+        Activity charges = launch(chargesPick.intent);
+        waitUntil(() -> charges.findViewById(R.id.charges_fragment) != null
+                && ((ViewGroup) charges.findViewById(R.id.charges_fragment)).getChildCount() > 0);
+        RecyclerView drainage = charges.findViewById(R.id.charges_fragment).findViewById(R.id.recycler_view);
+        waitUntil(() -> data(drainage) == 1);
+        assertEquals("疏通下水", text(drainage, 0, R.id.title));
+        View row = drainage.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.RelativeLayout).performClick(); // chosen: 1
+        row.findViewById(R.id.add).performClick(); // 2
+        charges.findViewById(R.id.commit).performClick();
+        waitUntil(charges::isFinishing);
+        assertEquals("71", order("r3").get("pay_money").getAsString());
+        shadowOf(complete).receiveResult(chargesPick.intent, shadowOf(charges).getResultCode(), shadowOf(charges).getResultIntent());
+        idle();
+        pickPhoto(complete, R.id.wx_image_upload_layout);
+        complete.findViewById(R.id.commit).performClick();
+        Intent collect = next(complete);
+        assertEquals("5", order("r3").get("status").getAsString());
+        assertEquals("0", order("r3").get("pay_status").getAsString());
+        assertEquals("71.0", collect.getStringExtra("pay_money"));
+
+        Activity collection = launch(collect);
+        waitUntil(() -> order("r3").has("codeUrl"));
+        collection.findViewById(R.id.refresh_pay).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!"支付成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString()));
+        ShadowDialog.getLatestDialog().dismiss();
+        // the resident scans the code and pays
+        java.net.HttpURLConnection paid = (java.net.HttpURLConnection) new java.net.URL(order("r3").get("codeUrl").getAsString()).openConnection();
+        assertEquals(200, paid.getResponseCode());
+        paid.disconnect();
+        collection.findViewById(R.id.refresh_pay).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && "支付成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString()));
+        assertEquals("1", order("r3").get("pay_status").getAsString());
+    }
+
+    @Test
     public void messagesListedAndATappedOneIsRead() throws Exception {
         Activity main = launch(intent(MAIN));
         main.findViewById(R.id.icon_message).performClick();
@@ -229,11 +298,19 @@ public class WorkOrderJobTest {
         }
         View layout = activity.findViewById(layoutId);
         layout.findViewById(R.id.img1).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picker = forResult(activity).intent;
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
         idle();
+    }
+
+    /** The activity the given one started for a result (taken off its started list too). */
+    static ShadowActivity.IntentForResult forResult(Activity from) {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        Intent started = shadowOf(from).peekNextStartedActivity();
+        if (started != null && started.filterEquals(next.intent)) shadowOf(from).getNextStartedActivity();
+        return next;
     }
 
     /** The next activity the given one starts, once the server's answer has made it start one. */
