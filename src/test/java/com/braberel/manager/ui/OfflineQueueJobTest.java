@@ -53,7 +53,7 @@ public class OfflineQueueJobTest {
         server = StandInServer.start(JsonParser.parseString("{"
                 + "users: [{userId: 'u3', account: 'wang', userName: '王强', token: 'tk3', defCommunityId: 'c1'}],"
                 + "communities: [{communityId: 'c1', communityName: '翠湖苑', orgId: 'o1'}],"
-                + "repairOrders: [{ro_id: 'r8', status: '2'}, {ro_id: 'r9', status: '2'}]}").getAsJsonObject());
+                + "repairOrders: [{ro_id: 'r8', status: '2', handlerId: 'u3'}, {ro_id: 'r9', status: '2', handlerId: 'u3'}]}").getAsJsonObject());
         System.setProperty("api.base.url", server.baseUrl());
     }
 
