@@ -161,8 +161,9 @@ class RepairOrders {
             JsonArray pictures = req.json != null && req.json.getAsJsonObject().has("picture") ? req.json.getAsJsonObject().getAsJsonArray("picture") : new JsonArray();
             if (pictures.size() == 0) return error("101", "照片不能为空");
             String category = empty(body(req, "order_finish_category")) ? str(o, "order_category") : body(req, "order_finish_category");
-            if (s.find("repairClasses", "id", category) == null) return error("101", "报修分类不能为空");
-            boolean inHome = inHome(o);
+            JsonObject finishClass = s.find("repairClasses", "id", category);
+            if (finishClass == null) return error("101", "报修分类不能为空");
+            boolean inHome = inHome(o) && "2".equals(str(finishClass, "orderType")); // a public class collects nothing
             if (inHome) {
                 JsonArray chosen = charges(s, o, body(req, "chargesContent"));
                 if (chosen == null) return error("106", "费项信息发生变化，请重新选择！");
@@ -178,11 +179,29 @@ class RepairOrders {
             log(o, req.user, "完成工单");
             return ok(null);
         });
+        // JSON body {ro_id, order_finish_category}: the class the work done falls under
+        s.on("old/appRepairWorkOrderActiom!repairOrderSaveFinshCategory.action", req -> {
+            JsonObject o = mine(s, req, body(req, "ro_id"));
+            if (o == null) return error("101", "工单不存在");
+            JsonObject cls = s.find("repairClasses", "id", body(req, "order_finish_category"));
+            if (cls == null || !"3".equals(str(cls, "class_level"))) return error("101", "报修分类不能为空");
+            o.addProperty("order_finish_category", str(cls, "id"));
+            return ok(null);
+        });
+        s.on("old/appRepairWorkOrderActiom!deleteCharges.action", req -> {
+            JsonObject o = mine(s, req, body(req, "ro_id"));
+            if (o == null) return error("101", "工单不存在");
+            if ("1".equals(str(o, "pay_status"))) return error("101", "工单已付款");
+            o.remove("checkedCharges");
+            o.remove("pay_money");
+            o.remove("paySerialNumber");
+            return ok(null);
+        });
         // a payment code for the order's amount; paying it (the resident scans codeUrl) marks the order paid
         s.on("api/equipmng/yjxRepairOrder/getCodeUrl", req -> {
             JsonObject o = mine(s, req, req.param("roId"));
             if (o == null) return error("101", "工单不存在");
-            if (!"5".equals(str(o, "status")) || !inHome(o)) return error("101", "工单无需收款");
+            if (!"5".equals(str(o, "status")) || !inHome(o) || str(o, "pay_money").isEmpty()) return error("101", "工单无需收款");
             if ("1".equals(str(o, "pay_status"))) return error("101", "工单已付款");
             BigDecimal asked;
             try {
