@@ -110,7 +110,7 @@ class WorkOrders {
                 m.addProperty("device_name", !str(o, "device_name").isEmpty() ? str(o, "device_name") : str(cls, "name"));
                 if (!str(o, "serial_num").isEmpty()) m.addProperty("device_num", str(o, "serial_num"));
                 m.addProperty("order_status", RepairOrders.STATUS[Integer.parseInt(str(o, "status"))]);
-                m.addProperty("order_type", "维修");
+                m.addProperty("order_type", new String[]{"", "维修", "维保", "巡检"}[Integer.parseInt(RepairOrders.gdlx(o))]);
                 m.addProperty("repair_address", str(c, "communityName") + str(o, "repair_address"));
                 m.addProperty("create_time", str(o, "create_time"));
                 list.add(m);
