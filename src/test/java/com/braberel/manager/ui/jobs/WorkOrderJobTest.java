@@ -105,7 +105,8 @@ public class WorkOrderJobTest {
     public void hallOrderGrabbedBecomesMineAndShowsInMyOrders() throws Exception {
         Activity main = launch(intent(MAIN));
         TextView waiting = main.findViewById(R.id.handle_num1);
-        waitUntil(() -> "2".equals(waiting.getText().toString())); // r2 and r3 are waiting for the worker
+        String toHandle = String.valueOf(mine("2")); // the worker's orders to handle (r2, r3 unless handled already)
+        waitUntil(() -> toHandle.equals(waiting.getText().toString()));
         waitUntil(() -> main.findViewById(R.id.tv_off_duty).getVisibility() == View.VISIBLE); // on duty
         main.findViewById(R.id.order_hall).performClick();
         Activity hall = launch(started(main));
@@ -122,7 +123,7 @@ public class WorkOrderJobTest {
         hall.findViewById(R.id.rb2).performClick();
         idle();
         RecyclerView myRows = myOrders(hall);
-        waitUntil(() -> data(myRows) == 3);
+        waitUntil(() -> data(myRows) == mine("2"));
         assertEquals("r1", ((com.braberel.manager.ui.home.main.bean.OrderHellBean) adapter(myRows).getData().get(0)).getId());
         assertEquals("待处理", text(myRows, 0, R.id.address_text));
     }
@@ -341,6 +342,16 @@ public class WorkOrderJobTest {
     private static RecyclerView myOrders(Activity hall) {
         androidx.fragment.app.Fragment f = ((androidx.fragment.app.FragmentActivity) hall).getSupportFragmentManager().findFragmentByTag("MyOrderFragment");
         return f.getView().findViewById(R.id.recycler_view);
+    }
+
+    /** How many orders of the worker have the status on the server. */
+    private static int mine(String status) {
+        int n = 0;
+        for (com.google.gson.JsonElement e : server.records("repairOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("handlerId") && "u1".equals(o.get("handlerId").getAsString()) && status.equals(o.get("status").getAsString())) n++;
+        }
+        return n;
     }
 
     private static JsonObject order(String id) {
