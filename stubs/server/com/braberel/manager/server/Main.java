@@ -1,4 +1,4 @@
-// Stand-in for the backend's endpoints of the app's MainApi (core/main): the app version every screen checks, the community data a project switch reloads.
+// Stand-in for the backend's endpoints of the app's MainApi (core/main): the app version every screen checks and its file, the community data a project switch reloads.
 package com.braberel.manager.server;
 
 import static com.braberel.manager.server.StandInServer.ok;
@@ -6,6 +6,8 @@ import static com.braberel.manager.server.StandInServer.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.Base64;
 
 class Main {
 
@@ -20,6 +22,17 @@ class Main {
                         > Integer.parseInt(latest.get("version").getAsString())) latest = v;
             }
             return ok(latest);
+        });
+        // appVersions: {…, androidUpdateUrl (the server's address + "download/" + file name), apk (the file's bytes in
+        // Base64)}: the file of a version. A download carries no token.
+        s.files("download/", name -> {
+            for (JsonElement r : s.records("appVersions")) {
+                JsonObject v = r.getAsJsonObject();
+                if (v.has("apk") && v.get("androidUpdateUrl").getAsString().endsWith("/download/" + name)) {
+                    return Base64.getDecoder().decode(v.get("apk").getAsString());
+                }
+            }
+            return null;
         });
         // communities: {…, expMemoList, groups: [{caseTypeId, caseTypeName}], serviceCenterName, serviceCenterRoomId,
         // houseUpdateTime}; the user's default community's (the app's calls through RetrofitManager name no community)

@@ -26,6 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -82,6 +83,7 @@ public class StandInServer {
     private final JsonObject records;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Set<String> openPaths = new HashSet<>();
+    private final Map<String, Function<String, byte[]>> fileDirs = new HashMap<>();
     private final HttpServer http;
 
     private StandInServer(JsonObject records) throws IOException {
@@ -161,6 +163,14 @@ public class StandInServer {
         openPaths.add(path);
     }
 
+    /**
+     * Serves the files of a directory path (ending in "/") without a token, as a plain download does: the bytes
+     * for a file name, or null when there is no such file (404).
+     */
+    public void files(String dir, Function<String, byte[]> bytes) {
+        fileDirs.put(dir, bytes);
+    }
+
     public static JsonObject ok(Object data) {
         JsonObject o = error("100", "成功");
         o.add("data", GSON.toJsonTree(data));
@@ -191,6 +201,15 @@ public class StandInServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
+        Function<String, byte[]> dir = fileDirs.get(path.substring(0, path.lastIndexOf('/') + 1));
+        if (dir != null) {
+            byte[] file;
+            synchronized (this) {
+                file = dir.apply(path.substring(path.lastIndexOf('/') + 1));
+            }
+            send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+            return;
+        }
         Handler handler = handlers.get(path);
         int code = 200;
         JsonObject answer;
@@ -213,8 +232,11 @@ public class StandInServer {
             code = 500;
             answer = error("500", "服务器错误：" + e);
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, code, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

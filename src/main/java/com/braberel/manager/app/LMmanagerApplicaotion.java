@@ -14,6 +14,7 @@ import com.braberel.manager.core.di.DaggerApplicationComponent;
 import com.braberel.manager.uitls.CustomToast;
 import com.braberel.manager.uitls.Utils;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.wi.share.xiang.yuan.Server;
 
 /**
  * 应用入口：创建依赖注入图，初始化数据库、网络请求与扫码头。
@@ -57,6 +58,7 @@ public class LMmanagerApplicaotion extends Application {
 
         RetrofitManager.init(this, System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL),
                 LMManagerSharePref::getToken, LMmanagerApplicaotion::onTokenExpired, STATUS_TOKEN_EXPIRED);
+        Server.I.setToken(LMManagerSharePref.getToken());
 
         mScanManager = new ScanManager();
         isScan = mScanManager.openScanner();

@@ -365,7 +365,7 @@ class HomeActivity : BaseActivity(), MessageDialog.OnNewActionClickEvent {
 
         // The advert is only requested when a community is selected and the caller asked for it
         // through EXTRA_SHOW_AD.
-        if (!TextUtils.isEmpty(LMManagerSharePref.getCurrentCommunityId(mContext))) {
+        if (!TextUtils.isEmpty(com.braberel.manager.core.util.LoginInfoManager.getCurrentCommunityId())) {
             if (intent.getBooleanExtra(EXTRA_SHOW_AD, false)) load()
         }
 

@@ -183,7 +183,7 @@ class MineActivity : BaseTitleLoadViewActivity(), ChangePhoneView {
 
     private fun closeChangePhone(): Boolean {
         if (!changePhoneFragment.isAdded) return false
-        supportFragmentManager.beginTransaction().remove(changePhoneFragment).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().remove(changePhoneFragment).commitNowAllowingStateLoss()
         return true
     }
 
