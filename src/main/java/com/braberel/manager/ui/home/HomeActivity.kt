@@ -150,6 +150,10 @@ class HomeActivity : BaseActivity(), MessageDialog.OnNewActionClickEvent {
         if (intent?.getBooleanExtra("isFastScan", false) == true) {
             goScan()
         }
+        // 扫一扫扫到的积分码：工作台查积分并扣除
+        intent?.getStringExtra(EXTRA_INTEGRAL_CODE)?.let {
+            (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_WORKBENCH) as? WorkbenchFragment)?.queryIntegral(it)
+        }
     }
 
     private fun goScan() {
@@ -226,6 +230,7 @@ class HomeActivity : BaseActivity(), MessageDialog.OnNewActionClickEvent {
 
         initAccessTokenWithAkSk()
         regionPermission()
+        showFunctionGuide()
     }
 
     fun regionPermission() {
@@ -398,6 +403,8 @@ class HomeActivity : BaseActivity(), MessageDialog.OnNewActionClickEvent {
         }
 
         const val EXTRA_FROM_PUSH = "from_push"
+        /** 扫一扫扫到的积分码（CaptureActivity 带回） */
+        const val EXTRA_INTEGRAL_CODE = "integral_code"
         /**
          * This request code is sent from the reminder setting entry and is checked in
          * onActivityResult.

@@ -1,11 +1,15 @@
 package com.braberel.manager.ui.home.workbench
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.braberel.manager.R
 import com.braberel.manager.app.BaseFragment
 import com.braberel.manager.ui.home.workbench.adapter.WorkbenchTasksAdapter
 import com.braberel.manager.ui.home.workbench.bean.WorkbenchTask
+import com.braberel.manager.uitls.jump.PageJumpUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.android.synthetic.main.fragment_function.*
 
@@ -30,6 +34,13 @@ class FunctionFragment : BaseFragment() {
         list.addItemDecoration(homeTaskDivider)
         mAdapter = WorkbenchTasksAdapter(data)
         list.adapter = mAdapter
+        // 点任务打开其页面；领导未选定项目时先到任务中间页（按任务类型列项目）
+        list.addOnItemTouchListener(object : OnItemClickListener() {
+            override fun SimpleOnItemClick(adapter: BaseQuickAdapter<*>, view: View, position: Int) {
+                val task = mAdapter.getItem(position)
+                PageJumpUtils.jumpBaseOnIdentity(mContext, task.type, task.skipData)
+            }
+        })
     }
 
 

@@ -16,6 +16,7 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.braberel.manager.R;
 import com.braberel.manager.app.BaseActivity;
+import com.braberel.manager.ui.home.HomeActivity;
 import com.braberel.manager.ui.home.main.ScannerDialog;
 import com.braberel.manager.widget.Toolbar;
 
@@ -25,9 +26,12 @@ import java.util.Collections;
  * 扫一扫 with the phone camera, for phones without a scan head: QR codes are decoded from the
  * preview frames and the code is handled as ScannerDialog handles a scanned one, checked against
  * the order given ("type" 3 with "gdlx" and "id") or, without an order, offered for repair, device
- * or order lookup.
+ * or order lookup. From the home screen's 扫一扫 ("type" 4) the code goes back to the home screen for the
+ * resident's points.
  */
 public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
+    /** 首页扫一扫（"type" 4）：扫到的积分码交回首页 */
+    public static final int TYPE_INTEGRAL = 4;
     private final MultiFormatReader reader = new MultiFormatReader();
     private Camera camera;
     private boolean decoded;
@@ -100,6 +104,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     private void onDecoded(String code) {
         Intent intent = getIntent();
+        if (intent.getIntExtra("type", 1) == TYPE_INTEGRAL) {
+            startActivity(new Intent(mContext, HomeActivity.class).putExtra(HomeActivity.EXTRA_INTEGRAL_CODE, code));
+            finish();
+            return;
+        }
         Intent scanner = new Intent(mContext, ScannerDialog.class);
         scanner.putExtra("barcodeStr", code);
         // 扫码验证工单（同扫码头的 type 2），否则选择报修、设备或工单
