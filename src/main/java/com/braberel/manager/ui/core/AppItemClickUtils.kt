@@ -25,6 +25,7 @@ import com.braberel.manager.ui.sign.ActivityListActivity
 import com.braberel.manager.ui.switchaddress.util.SwitchAddressUtils
 import com.braberel.manager.uitls.CustomToast
 import com.braberel.manager.uitls.FastClickLimited
+import com.braberel.manager.uitls.ModelPermissionUtils
 import com.braberel.manager.uitls.RxBus
 import com.braberel.manager.uitls.UIHelper
 
@@ -53,8 +54,6 @@ object AppItemClickUtils {
     const val CODE_ACTIVE_H5 = "3701009"
     /** 扫一扫：扫到的码交给工作台查积分 */
     const val CODE_SCAN = "1000000"
-    /** 报事：同快捷，先选项目再报修 */
-    const val CODE_REPORT = "1000001"
 
     /**
      * 根据用户身份（是否领导）区分跳转：非领导直接打开；领导已选定项目（地址类型 1）时直接打开，否则先到中间页选项目
@@ -87,7 +86,8 @@ object AppItemClickUtils {
             entity.code == CODE_SEARCH -> UIHelper.jump(context, SearchActivity::class.java)
             entity.code == CODE_ACTIVE_H5 -> UIHelper.jump(context, Intent(context, ActiveH5Activity::class.java).putExtra("h5Url", entity.url))
             entity.code == CODE_SCAN -> UIHelper.jump(context, Intent(context, CaptureActivity::class.java).putExtra("type", CaptureActivity.TYPE_INTEGRAL))
-            entity.code == CODE_REPORT -> UIHelper.jump(context, QuickActivity::class.java)
+            // 报事：同快捷，先选项目再报修
+            entity.code == ModelPermissionUtils.CODE_REPORT -> UIHelper.jump(context, QuickActivity::class.java)
             !TextUtils.isEmpty(entity.url) -> UIHelper.jump(context, Intent(context, SSWebView::class.java).putExtra("h5Url", entity.url))
             else -> {
                 CustomToast.makeToast(context, "该应用暂未开放")
