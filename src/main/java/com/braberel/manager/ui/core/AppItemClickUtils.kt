@@ -41,17 +41,17 @@ object AppItemClickUtils {
     /** 物品借用 */
     const val CODE_ITEM_BORROWING = "3701003"
     /** 物品出门 */
-    const val CODE_ITEM_OUT = "3701004"
+    const val CODE_ITEM_OUT = "3701010"
     /** 捐赠登记 */
-    const val CODE_DONATE = "3701005"
+    const val CODE_DONATE = "3701011"
     /** 活动签到 */
-    const val CODE_ACTIVITY_SIGN = "3701006"
+    const val CODE_ACTIVITY_SIGN = "3701012"
     /** 园区资讯 */
-    const val CODE_LIFE_BLUEBERRY = "3701007"
+    const val CODE_LIFE_BLUEBERRY = "3701013"
     /** 综合搜索 */
-    const val CODE_SEARCH = "3701008"
+    const val CODE_SEARCH = "3701014"
     /** 线上活动（模块的网页地址） */
-    const val CODE_ACTIVE_H5 = "3701009"
+    const val CODE_ACTIVE_H5 = "3701015"
     /** 扫一扫：扫到的码交给工作台查积分 */
     const val CODE_SCAN = "1000000"
 

@@ -52,17 +52,17 @@ public class ModuleJobTest {
     @BeforeClass
     public static void start() throws Exception {
         server = serve("{users: [{userId: 'u1', orgId: 'o1', token: 'tk1', userName: '王强', userType: 104, defCommunityId: 'c1',"
-                + "  modules: ['3701004', '3701005', '3701006', '3701007', '3701008', '3701009', '1000001'], myApps: []}],"
+                + "  modules: ['3701010', '3701011', '3701012', '3701013', '3701014', '3701015', '1000001'], myApps: []}],"
                 + "appVersions: [{keyName: 'manager', version: '10', isForce: '0', content: '', androidUpdateUrl: ''}],"
                 + "communities: [{communityId: 'c1', communityName: '阳光花园', orgId: 'o1'}],"
                 + "tasks: [{taskId: 't1', userId: 'u1', type: '1', pageId: '50002', title: '服务工单', status: '0', communityId: 'c1'},"
                 + "  {taskId: 't2', userId: 'u1', type: '2', pageId: '50023', title: '巡检计划', status: '0', communityId: 'c1'}],"
-                + "modules: [{code: '3701004', title: '物品出门', imgUrl: '', url: '', group: '社区服务'},"
-                + "  {code: '3701005', title: '捐赠登记', imgUrl: '', url: '', group: '社区服务'},"
-                + "  {code: '3701006', title: '活动签到', imgUrl: '', url: '', group: '社区服务'},"
-                + "  {code: '3701007', title: '园区资讯', imgUrl: '', url: '', group: '社区服务'},"
-                + "  {code: '3701008', title: '综合搜索', imgUrl: '', url: '', group: '社区服务'},"
-                + "  {code: '3701009', title: '线上活动', imgUrl: '', url: 'http://localhost/h5/online', group: '社区服务'},"
+                + "modules: [{code: '3701010', title: '物品出门', imgUrl: '', url: '', group: '社区服务'},"
+                + "  {code: '3701011', title: '捐赠登记', imgUrl: '', url: '', group: '社区服务'},"
+                + "  {code: '3701012', title: '活动签到', imgUrl: '', url: '', group: '社区服务'},"
+                + "  {code: '3701013', title: '园区资讯', imgUrl: '', url: '', group: '社区服务'},"
+                + "  {code: '3701014', title: '综合搜索', imgUrl: '', url: '', group: '社区服务'},"
+                + "  {code: '3701015', title: '线上活动', imgUrl: '', url: 'http://localhost/h5/online', group: '社区服务'},"
                 + "  {code: '1000001', title: '报事', imgUrl: '', url: '', group: '社区服务'}],"
                 + "integrals: [{userId: 'r1', userName: '李娜', mobileNum: '13900000002', headPicName: '', regionId: 'c1', fixedIntegral: 120, code: 'JF-R1'}]}");
     }
