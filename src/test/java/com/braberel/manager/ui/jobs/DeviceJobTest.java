@@ -38,9 +38,6 @@ import com.braberel.manager.uitls.jump.PageJumpUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -56,7 +53,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Map;
 
 import cn.com.uama.retrofitmanager.RetrofitManager;
@@ -125,7 +121,7 @@ public class DeviceJobTest {
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(320, 320);
         camera.setParameters(parameters);
-        ((Camera.PreviewCallback) capture).onPreviewFrame(qrFrame("500000001", 320), camera);
+        ((Camera.PreviewCallback) capture).onPreviewFrame(Jobs.qrFrame("500000001", 320), camera);
         Activity scanner = launch(started(capture));
         ShadowDialog.getLatestDialog().findViewById(R.id.toDevice).performClick(); // 查看设备
         Activity info = launch(started(scanner));
@@ -303,16 +299,5 @@ public class DeviceJobTest {
     private static String text(RecyclerView rows, int position, int id) {
         RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
         return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
-
-    /** A camera preview frame (its luminance part) showing the text as a QR code. */
-    private static byte[] qrFrame(String text, int size) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-        byte[] frame = new byte[size * size * 3 / 2];
-        Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) frame[y * size + x] = matrix.get(x, y) ? 0 : (byte) 255;
-        }
-        return frame;
     }
 }

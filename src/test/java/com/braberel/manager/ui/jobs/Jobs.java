@@ -14,11 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braberel.manager.server.StandInServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -102,5 +106,16 @@ final class Jobs {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** A camera preview frame (its luminance part) showing the text as a QR code. */
+    static byte[] qrFrame(String text, int size) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        byte[] frame = new byte[size * size * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) frame[y * size + x] = matrix.get(x, y) ? 0 : (byte) 255;
+        }
+        return frame;
     }
 }

@@ -23,9 +23,6 @@ import com.braberel.manager.ui.ClickGuards;
 import com.braberel.manager.ui.home.HomeActivity;
 import com.braberel.manager.ui.home.workbench.bean.WorkbenchTaskJumpData;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.wi.share.xiang.yuan.Server;
 
 import org.junit.AfterClass;
@@ -40,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 
 /** From the home screen: workbench tasks open their pages, 全部应用 opens each module (and 报事), 扫一扫 deducts a resident's points. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +135,7 @@ public class ModuleJobTest {
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(320, 320);
         camera.setParameters(parameters);
-        ((Camera.PreviewCallback) scan).onPreviewFrame(qrFrame("JF-R1", 320), camera);
+        ((Camera.PreviewCallback) scan).onPreviewFrame(Jobs.qrFrame("JF-R1", 320), camera);
         home.newIntent(started(scan));
 
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_jf) != null);
@@ -166,16 +162,5 @@ public class ModuleJobTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-    }
-
-    /** A camera preview frame (its luminance part) showing the text as a QR code. */
-    private static byte[] qrFrame(String text, int size) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-        byte[] frame = new byte[size * size * 3 / 2];
-        Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) frame[y * size + x] = matrix.get(x, y) ? 0 : (byte) 255;
-        }
-        return frame;
     }
 }
