@@ -12,7 +12,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.braberel.manager.R;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -31,7 +34,9 @@ import java.util.List;
 /**
  * Run: {@code mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}. Starts the stand-in
  * server, sets {@code api.base.url} to it before the app starts, launches the launcher activity (and any activity
- * it starts, as Android would), prints the text of the visible views and writes target/start-screen.png.
+ * it starts, as Android would), prints the text of each one's visible views and writes the last one's screen to
+ * target/start-screen.png. With {@code -Dstart.user=… -Dstart.password=…} it signs in on the sign-in screen and
+ * then starts the launcher again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +68,30 @@ public class StartApp {
         Assume.assumeFalse("no launcher activity declared in AndroidManifest.xml", launchers.isEmpty());
         ActivityInfo info = launchers.get(0).activityInfo;
         intent.setClassName(info.packageName, info.name);
+        Activity activity = follow(intent);
+        String user = System.getProperty("start.user");
+        if (user != null && activity != null && activity.findViewById(R.id.tv_login) != null) {
+            // signs in as a user would, then starts the launcher again, which now finds the stored token
+            ((EditText) activity.findViewById(R.id.et_username)).setText(user);
+            ((EditText) activity.findViewById(R.id.et_password)).setText(System.getProperty("start.password", ""));
+            activity.findViewById(R.id.layout_checked).performClick();
+            activity.findViewById(R.id.tv_login).performClick();
+            idle();
+            follow(shadowOf(activity).getNextStartedActivity());
+            activity = follow(new Intent(intent));
+        }
+        if (activity == null) return;
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: target/start-screen.png");
+    }
+
+    /** Creates the intent's activity and each activity it starts in turn, as Android would; the last one. */
+    private static Activity follow(Intent intent) throws Exception {
         Activity activity = null;
         for (int i = 0; i < 5 && intent != null && intent.getComponent() != null; i++) {
             Class<? extends Activity> type;
@@ -71,24 +100,23 @@ public class StartApp {
             } catch (ClassNotFoundException e) {
                 System.out.println("Not built yet (left out, see the pom): " + intent.getComponent().getClassName());
                 Assume.assumeNoException(e);
-                return;
+                return null;
             }
             activity = Robolectric.buildActivity(type, intent).setup().get();
             System.out.println("activity: " + activity.getClass().getName());
-            for (int j = 0; j < 10; j++) { // lets delayed work and answers from the server arrive
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            }
+            idle();
+            printText(activity.getWindow().getDecorView());
             intent = shadowOf(activity).getNextStartedActivity();
         }
-        View decor = activity.getWindow().getDecorView();
-        printText(decor);
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return activity;
+    }
+
+    /** Lets delayed work and answers from the server arrive. */
+    private static void idle() throws InterruptedException {
+        for (int j = 0; j < 10; j++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        System.out.println("screen: target/start-screen.png");
     }
 
     private static void printText(View view) {

@@ -53,6 +53,7 @@ import com.braberel.manager.core.main.repository.FaceApi
 import com.braberel.manager.core.util.AppUpdateManager
 import com.braberel.manager.core.util.AppVersion
 import com.braberel.manager.core.util.CacheManager
+import com.braberel.manager.core.util.LoginInfoManager
 import com.braberel.manager.model.entity.MainModelEntity
 import com.braberel.manager.ui.account.JpushNetService
 import com.braberel.manager.ui.account.SwitchAccountActivity
@@ -370,7 +371,7 @@ class HomeActivity : BaseActivity(), MessageDialog.OnNewActionClickEvent {
 
         // The advert is only requested when a community is selected and the caller asked for it
         // through EXTRA_SHOW_AD.
-        if (!TextUtils.isEmpty(com.braberel.manager.core.util.LoginInfoManager.getCurrentCommunityId())) {
+        if (!TextUtils.isEmpty(LoginInfoManager.getCurrentCommunityId())) {
             if (intent.getBooleanExtra(EXTRA_SHOW_AD, false)) load()
         }
 
