@@ -25,7 +25,8 @@ import java.util.Set;
  * deviceRecords: {deviceId (a device's or a room's id), kind (patrol, maint, repair), id, time, status};
  * deviceCategories: {id, pId, name, level (1 to 3)} (a device of a level 3 category is level 4);
  * xjOrders: {id, communityId, serial_order_number, name, serialNum, address, communityName, patrolDate, status (2 to
- * take, 3 in hand, 5 done), type, patrol_source_type, device_patrol, patrolDeviceList: [{id, pid, deviceId, name,
+ * take, 3 in hand, 5 done), type, patrol_source_type, device_patrol, executorId (the user who executes it, whose
+ * order list holds it), patrolDeviceList: [{id, pid, deviceId, name,
  * serialNum, address, statusName, patrolContent}], deviceComplete, finishTime}.
  */
 class DeviceInfo {

@@ -69,6 +69,12 @@ class RepairOrders {
                 }
                 if (take) rows.add(row(s, o, req.user));
             }
+            // my orders also hold the inspection orders the user executes (gdlx 3), by their plan date
+            if (mine) for (JsonElement e : s.records("xjOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (str(o, "executorId").equals(str(req.user, "userId")) && (empty(status) || status.equals(str(o, "status")))) rows.add(xjRow(s, o, req.user));
+            }
+            rows.sort((a, b) -> str(b, "cjsj").compareTo(str(a, "cjsj")));
             req.params.put("pageSize", String.valueOf(req.intParam("row", 10)));
             return StandInServer.paged(rows, req);
         });
@@ -283,6 +289,25 @@ class RepairOrders {
         if (!str(o, "overtime_status").isEmpty()) r.addProperty("overtime_status", Integer.parseInt(str(o, "overtime_status")));
         if (inHome(o) && "5".equals(str(o, "status"))) r.addProperty("payStatus", str(o, "pay_status"));
         r.addProperty("repairTypeValue", str(o, "repair_type_value"));
+        return r;
+    }
+
+    /** A row of my orders for an inspection order (xjOrders): a device room's when it inspects the room's devices (gdlx2 4). */
+    static JsonObject xjRow(StandInServer s, JsonObject o, JsonObject user) {
+        JsonObject r = new JsonObject();
+        r.addProperty("id", str(o, "id"));
+        r.addProperty("workId", str(user, "userId"));
+        r.addProperty("NAME", str(o, "name"));
+        r.addProperty("status", Integer.parseInt(str(o, "status")));
+        r.addProperty("gdlx", 3);
+        if ("1".equals(str(o, "patrol_source_type"))) r.addProperty("gdlx2", 4);
+        r.addProperty("communityId", str(o, "communityId"));
+        r.addProperty("communityName", str(s.find("communities", "communityId", str(o, "communityId")), "communityName"));
+        r.addProperty("address", str(o, "address"));
+        r.addProperty("xm", str(o, "serialNum"));
+        r.addProperty("sj", str(o, "patrolDate"));
+        r.addProperty("cjsj", str(o, "patrolDate"));
+        r.addProperty("yjsr", str(o, "service_money").isEmpty() ? "0" : str(o, "service_money"));
         return r;
     }
 

@@ -22,21 +22,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.manager.R;
 import com.braberel.manager.core.util.SpecificPermissionManager;
 import com.braberel.manager.server.StandInServer;
 import com.braberel.manager.ui.ClickGuards;
-import com.braberel.manager.ui.home.main.api.MainService;
-import com.braberel.manager.ui.home.main.bean.OrderDetailsBean;
-import com.braberel.manager.ui.home.main.bean.XJOrderDetailsBean;
-import com.braberel.manager.ui.home.main.utils.OrderDetailsDaoUtils;
+import com.braberel.manager.ui.home.main.utils.DBUtils;
 import com.braberel.manager.ui.home.workbench.bean.WorkbenchTaskJumpData;
 import com.braberel.manager.ui.home.workbench.bean.WorkbenchTaskJumpExtra;
 import com.braberel.manager.uitls.jump.PageJumpUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -58,8 +55,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
-
-import cn.com.uama.retrofitmanager.RetrofitManager;
 
 /** Devices: equipment by its code, device inspection, patrol, maintenance, inspection management, meter reading, e-patrol. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +89,7 @@ public class DeviceJobTest {
                 + "  patrolContent: [{content: '检查管道有无渗漏'}]}],"
                 + "devices: [{id: 'd1', community_id: 'c1', community_name: '阳光花园', qr_code: '400000001', device_name: '1号生活水泵', serial_num: 'SB-001',"
                 + "  address: '1号楼地下室', device_room_id: 'dr1', period: 1}, {id: 'd2', community_id: 'c1', device_name: '2号生活水泵', device_room_id: 'dr1'}],"
-                + "xjOrders: [{id: 'x1', communityId: 'c1', communityName: '阳光花园', serial_order_number: 'XJGD1', name: '1号楼水泵房', patrolDate: '2024-06-10', status: 3, type: 2,"
+                + "xjOrders: [{id: 'x1', communityId: 'c1', communityName: '阳光花园', serial_order_number: 'XJGD1', name: '1号楼水泵房', patrolDate: '2024-06-10', status: 3, type: 2, executorId: 'u1',"
                 + "  patrol_source_type: 1, device_patrol: 1, patrolDeviceList: [{id: 'pd1', pid: 'x1', deviceId: 'd1', name: '1号生活水泵', serialNum: 'SB-001',"
                 + "    address: '1号楼地下室', statusName: '未巡检', patrolContent: [{id: 'c1', content: '运行声音正常'}]}]}]}");
     }
@@ -141,13 +136,16 @@ public class DeviceJobTest {
 
     @Test
     public void theLastDeviceInspectedCompletesTheOrderOnTheServer() throws Exception {
-        // the order in hand as the order list keeps it for offline work
-        XJOrderDetailsBean order = RetrofitManager.createService(MainService.class).getXJOrderBeanAction("x1").execute().body().getData();
-        OrderDetailsDaoUtils.getInstance(RuntimeEnvironment.getApplication(), "OrderDetailsDB")
-                .InsetrtUser(new OrderDetailsBean(new Gson().toJson(order), 3, order.getId()));
-
-        Activity pending = launch(intent("com.braberel.manager.ui.home.main.OrderPendingActivity")
-                .putExtra("id", "x1").putExtra("gdlx", 3).putExtra("index", 2));
+        // the order in hand in 我的订单, which keeps it for offline work
+        Activity orders = launch(intent("com.braberel.manager.ui.home.main.OrderHallActivity").putExtra("index", 1));
+        RecyclerView rows = ((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("MyOrderFragment")
+                .getView().findViewById(R.id.recycler_view);
+        orders.findViewById(R.id.order_rb2).performClick(); // 处理中
+        waitUntil(() -> data(rows) == 1 && DBUtils.xjOrderDetail(orders, "x1") != null);
+        layout(rows);
+        assertEquals("1号楼水泵房", text(rows, 0, R.id.title));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_item_layout).performClick();
+        Activity pending = launch(started(orders));
         RecyclerView devices = pending.findViewById(R.id.cb_recy_view);
         waitUntil(() -> devices.getAdapter() != null && devices.getAdapter().getItemCount() == 1);
         layout(devices);
