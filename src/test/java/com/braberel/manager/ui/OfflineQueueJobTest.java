@@ -19,6 +19,7 @@ import com.braberel.manager.server.StandInServer;
 import com.braberel.manager.ui.home.main.MainActivity;
 import com.braberel.manager.ui.home.main.utils.CommitDaoUtils;
 import com.braberel.manager.ui.home.main.utils.DBUtils;
+import com.braberel.manager.ui.home.main.utils.OrderHellDaoUtils;
 import com.braberel.manager.uitls.NetUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -69,6 +70,7 @@ public class OfflineQueueJobTest {
         Application app = RuntimeEnvironment.getApplication();
         CommitDaoUtils queue = CommitDaoUtils.getInstance(app, "CmDB");
         queue.deleteAllUser();
+        OrderHellDaoUtils.getInstance(app, "OHDB").deleteUser(); // no order lists kept by a test before
 
         network(false);
         ClickGuards.reset();

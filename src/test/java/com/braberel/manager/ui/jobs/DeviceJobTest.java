@@ -138,8 +138,10 @@ public class DeviceJobTest {
     public void theLastDeviceInspectedCompletesTheOrderOnTheServer() throws Exception {
         // the order in hand in 我的订单, which keeps it for offline work
         Activity orders = launch(intent("com.braberel.manager.ui.home.main.OrderHallActivity").putExtra("index", 1));
-        RecyclerView rows = ((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("MyOrderFragment")
-                .getView().findViewById(R.id.recycler_view);
+        View list = ((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("MyOrderFragment").getView();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        View none = list.findViewById(R.id.title);
+        waitUntil(() -> none.getVisibility() == View.VISIBLE); // 待处理 has none
         orders.findViewById(R.id.order_rb2).performClick(); // 处理中
         waitUntil(() -> data(rows) == 1 && DBUtils.xjOrderDetail(orders, "x1") != null);
         layout(rows);
