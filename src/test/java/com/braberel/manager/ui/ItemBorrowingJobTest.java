@@ -230,7 +230,9 @@ public class ItemBorrowingJobTest {
 
     private static boolean hasRecord(Activity detail) {
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        return list.getChildCount() > 0 && ((TextView) list.getChildAt(0)).getText().toString().equals("2024-05-02 10:00：雨伞x1");
+        // until the answer arrives the list shows its loading view
+        View first = list.getChildAt(0);
+        return first instanceof TextView && ((TextView) first).getText().toString().equals("2024-05-02 10:00：雨伞x1");
     }
 
     /** Picks goods on the select screen the lend screen opens and hands the choice back. */
