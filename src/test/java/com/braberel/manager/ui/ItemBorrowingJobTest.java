@@ -26,13 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.manager.R;
 import com.braberel.manager.server.StandInServer;
+import com.braberel.manager.ui.jobs.Jobs;
 import com.flyco.tablayout.androidx.SlidingTabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -43,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -132,7 +129,7 @@ public class ItemBorrowingJobTest {
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(320, 320);
         camera.setParameters(parameters);
-        ((Camera.PreviewCallback) scan).onPreviewFrame(qrFrame("UQ-ZHAO", 320), camera);
+        ((Camera.PreviewCallback) scan).onPreviewFrame(Jobs.qrFrame("UQ-ZHAO", 320), camera);
         Intent lendIntent = nextStarted(scan);
         Activity lend = launch(lendIntent);
         assertEquals("1栋1单元101", ((TextView) lend.findViewById(R.id.roomView)).getText().toString());
@@ -261,16 +258,5 @@ public class ItemBorrowingJobTest {
         JsonElement last = orders.get(orders.size() - 1);
         assertNotNull(last);
         return last.getAsJsonObject();
-    }
-
-    /** A camera preview frame (its luminance part) showing the text as a QR code. */
-    private static byte[] qrFrame(String text, int size) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-        byte[] frame = new byte[size * size * 3 / 2];
-        Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) frame[y * size + x] = matrix.get(x, y) ? 0 : (byte) 255;
-        }
-        return frame;
     }
 }

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
  * app by name, waiting for the server's
  * answers, and taps on list rows.
  */
-final class Jobs {
+public final class Jobs {
 
     private Jobs() {
     }
@@ -109,7 +109,7 @@ final class Jobs {
     }
 
     /** A camera preview frame (its luminance part) showing the text as a QR code. */
-    static byte[] qrFrame(String text, int size) throws Exception {
+    public static byte[] qrFrame(String text, int size) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
         byte[] frame = new byte[size * size * 3 / 2];
         Arrays.fill(frame, (byte) 128);
