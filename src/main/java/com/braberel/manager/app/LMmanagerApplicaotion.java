@@ -12,6 +12,7 @@ import com.braberel.manager.core.db.DbUtils;
 import com.braberel.manager.core.di.ApplicationComponent;
 import com.braberel.manager.core.di.DaggerApplicationComponent;
 import com.braberel.manager.uitls.CustomToast;
+import com.braberel.manager.uitls.ShortcutsUtils;
 import com.braberel.manager.uitls.Utils;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.wi.share.xiang.yuan.Server;
@@ -62,6 +63,8 @@ public class LMmanagerApplicaotion extends Application {
 
         mScanManager = new ScanManager();
         isScan = mScanManager.openScanner();
+        // 扫一扫快捷方式：按已存的登录态指向首页或启动页
+        ShortcutsUtils.Companion.addShortCutInfo("");
     }
 
     /**

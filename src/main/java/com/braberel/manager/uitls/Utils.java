@@ -101,6 +101,7 @@ public class Utils {
     /** 清掉登录信息，之后按未登录处理 */
     public static void clearInfo(Context context) {
         LMManagerSharePref.putToken("");
+        ShortcutsUtils.Companion.addShortCutInfo("");
         CommonAuthManager.INSTANCE.clear();
     }
 

@@ -48,6 +48,7 @@ import com.braberel.manager.uitls.CustomToast;
 import com.braberel.manager.uitls.DialogManager;
 import com.braberel.manager.uitls.NetUtils;
 import com.braberel.manager.uitls.SecureUtils;
+import com.braberel.manager.uitls.ShortcutsUtils;
 import com.braberel.manager.uitls.ToastUtils;
 import com.braberel.manager.uitls.UIHelper;
 import com.braberel.manager.uitls.Utils;
@@ -637,6 +638,7 @@ public class SignInCopyActivity extends BaseActivity {
             return;
         }
         LMManagerSharePref.putToken(token);
+        ShortcutsUtils.Companion.addShortCutInfo("");
 
         Server.I.setToken(token);
         //更新用户信息
