@@ -1,4 +1,4 @@
-// Stand-in for the backend's equipment endpoints (device and equipment-room information by code, their records, device search) and the inspection work order's detail and completion.
+// Stand-in for the backend's equipment endpoints (device and equipment-room information by code, their records, device search) and the inspection work order's detail, scan check, readings, completion and log.
 package com.braberel.manager.server;
 
 import static com.braberel.manager.server.StandInServer.error;
@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -27,7 +28,10 @@ import java.util.Set;
  * xjOrders: {id, communityId, serial_order_number, name, serialNum, address, communityName, patrolDate, status (2 to
  * take, 3 in hand, 5 done), type, patrol_source_type, device_patrol, executorId (the user who executes it, whose
  * order list holds it), patrolDeviceList: [{id, pid, deviceId, name,
- * serialNum, address, statusName, patrolContent}], deviceComplete, finishTime}.
+ * serialNum, address, statusName, patrolContent}], deviceComplete, create_time, start_deal_time (the scan check's
+ * time), finishTime, need_measure_device, meter_reading: [{content, number, unit}], logs: [{operation_time,
+ * operation_content, operation_user_name, type (10 开始处理, 12 完成工单), address, file}]}; serialNum is the serial_num of
+ * the device (or the roomNum of the device room) whose code is scanned to take the order in hand.
  */
 class DeviceInfo {
 
@@ -120,7 +124,65 @@ class DeviceInfo {
 
         s.on("old/AppWorkerOrderAction!xjOrder.action", req -> {
             JsonObject order = s.find("xjOrders", "id", req.param("id"));
-            return order == null ? error("101", "工单不存在") : ok(order);
+            if (order == null) return error("101", "工单不存在");
+            JsonObject o = order.deepCopy();
+            o.remove("logs");
+            o.addProperty("dispatcher_phone", str(s.find("communities", "communityId", str(order, "communityId")), "dispatcherPhone"));
+            return ok(o);
+        });
+        // the scan check (sent by the offline queue): serialNum is the code scanned, now the time of the scan; an order to
+        // take is then in hand from that time, one in hand already stays as it is
+        s.on("old/AppWorkerOrderAction!xjOrderCheck.action", req -> {
+            JsonObject order = s.find("xjOrders", "id", req.param("id"));
+            if (order == null) return error("101", "工单不存在");
+            if ("5".equals(str(order, "status"))) return error("101", "该工单已完成");
+            if (!str(order, "serialNum").equals(scanned(s, req.param("serialNum")))) return error("101", "二维码与工单设备不符");
+            if (!"2".equals(str(order, "status"))) return ok(null);
+            String at = at(req);
+            order.addProperty("status", 3);
+            order.addProperty("start_deal_time", at);
+            order.addProperty("executorId", str(req.user, "userId"));
+            log(order, req.user, at, 10, "扫码开始处理", null, null);
+            return ok(null);
+        });
+        // the log of the order and its times in seconds: from creation to the scan check, the check to completion, and in all
+        s.on("old/AppWorkerOrderAction!findOrderLogList.action", req -> {
+            JsonObject order = s.find("xjOrders", "id", req.param("id"));
+            if (order == null) return error("101", "工单不存在");
+            String created = str(order, "create_time"), start = str(order, "start_deal_time"), end = str(order, "finishTime");
+            JsonObject o = new JsonObject();
+            o.addProperty("create_time", created);
+            o.addProperty("start_deal_time", start);
+            o.addProperty("end_deal_time", end);
+            o.addProperty("orderTakingTime", RepairOrders.seconds(created, start));
+            o.addProperty("handleTime", RepairOrders.seconds(start, end));
+            o.addProperty("totalTime", RepairOrders.seconds(created, end));
+            o.add("logList", order.has("logs") ? order.getAsJsonArray("logs").deepCopy() : new JsonArray());
+            return ok(o);
+        });
+        // meterReading: JSON text of the order's readings [{content, number, unit}], each with its number
+        s.on("old/AppWorkerOrderAction!updateOrderMeterReading.action", req -> {
+            JsonObject order = s.find("xjOrders", "id", req.param("id"));
+            if (order == null) return error("101", "工单不存在");
+            if ("5".equals(str(order, "status"))) return error("101", "该工单已完成");
+            JsonArray sent;
+            try {
+                sent = JsonParser.parseString(req.param("meterReading")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                return error("101", "参数错误");
+            }
+            JsonArray items = order.has("meter_reading") ? order.getAsJsonArray("meter_reading") : new JsonArray();
+            List<String> numbers = new ArrayList<>();
+            for (JsonElement e : items) {
+                String number = "";
+                for (JsonElement r : sent) {
+                    if (str(r.getAsJsonObject(), "content").equals(str(e.getAsJsonObject(), "content"))) number = str(r.getAsJsonObject(), "number").trim();
+                }
+                if (number.isEmpty()) return error("101", "请填写抄表内容");
+                numbers.add(number);
+            }
+            for (int i = 0; i < items.size(); i++) items.get(i).getAsJsonObject().addProperty("number", numbers.get(i));
+            return ok(null);
         });
         // device: the completions of the order's devices [{id, address, time, remarks, file: [picture…]}]; an order
         // without devices is completed with remarks, file [picture…], address and meterReading of its own
@@ -147,6 +209,9 @@ class DeviceInfo {
                 order.addProperty("status", 5);
                 order.addProperty("finishTime", req.param("now"));
                 order.addProperty("executorId", str(req.user, "userId"));
+                JsonArray files = new JsonArray();
+                for (JsonElement p : pictures) files.add(p.getAsJsonObject().get("fileUrl"));
+                log(order, req.user, at(req), 12, str(order, "remarks"), str(order, "commitAddress"), files);
                 return ok(null);
             }
             JsonArray done;
@@ -182,8 +247,35 @@ class DeviceInfo {
             order.addProperty("status", 5);
             order.addProperty("finishTime", req.param("now"));
             order.addProperty("executorId", str(req.user, "userId"));
+            log(order, req.user, at(req), 12, "完成巡检（" + devices.size() + "台设备）", null, null);
             return ok(null);
         });
+    }
+
+    /** The serial number of the device or device room whose code this is, null when none has it. */
+    private static String scanned(StandInServer s, String code) {
+        JsonObject device = code == null ? null : s.find("devices", "qr_code", code);
+        if (device != null) return str(device, "serial_num");
+        JsonObject room = code == null ? null : s.find("deviceRooms", "qrCode", code);
+        return room == null ? null : str(room, "roomNum");
+    }
+
+    /** The time the app sends (now), or the server's when it sends none. */
+    private static String at(StandInServer.Req req) {
+        return RepairOrders.time(req.param("now")) == null ? LocalDateTime.now().format(RepairOrders.SECONDS) : req.param("now");
+    }
+
+    /** An entry of the order's log as the progress tab reads it. */
+    private static void log(JsonObject order, JsonObject user, String time, int type, String content, String address, JsonArray files) {
+        if (!order.has("logs")) order.add("logs", new JsonArray());
+        JsonObject l = new JsonObject();
+        l.addProperty("operation_time", time);
+        l.addProperty("operation_content", content);
+        l.addProperty("operation_user_name", str(user, "userName"));
+        l.addProperty("type", type);
+        if (address != null) l.addProperty("address", address);
+        if (files != null) l.add("file", files);
+        order.getAsJsonArray("logs").add(l);
     }
 
     private static List<JsonObject> all(StandInServer s, String kind) {
