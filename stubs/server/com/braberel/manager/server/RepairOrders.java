@@ -54,8 +54,10 @@ class RepairOrders {
             List<JsonObject> rows = new ArrayList<>();
             List<JsonObject> all = new ArrayList<>();
             for (JsonElement e : s.records("repairOrders")) all.add(e.getAsJsonObject());
+            for (JsonElement e : s.records("wbOrders")) all.add(e.getAsJsonObject()); // 维保 orders (gdlx 2), MaintOrders
             all.sort((a, b) -> str(b, "create_time").compareTo(str(a, "create_time")));
             for (JsonObject o : all) {
+                boolean wb = !o.has("ro_id");
                 String st = str(o, "status"), over = str(o, "overtime_status");
                 boolean take;
                 if (mine) {
@@ -65,9 +67,9 @@ class RepairOrders {
                 } else {
                     JsonObject c = s.find("communities", "communityId", str(o, "communityId"));
                     take = "1".equals(st) && str(c, "orgId").equals(str(req.user, "orgId"))
-                            && (empty(req.param("gdlx")) || req.param("gdlx").equals(gdlx(o)));
+                            && (empty(req.param("gdlx")) || req.param("gdlx").equals(wb ? "2" : gdlx(o)));
                 }
-                if (take) rows.add(row(s, o, req.user));
+                if (take) rows.add(wb ? MaintOrders.row(s, o, req.user) : row(s, o, req.user));
             }
             // my orders also hold the inspection orders the user executes (gdlx 3), by their plan date
             if (mine) for (JsonElement e : s.records("xjOrders")) {
@@ -79,6 +81,7 @@ class RepairOrders {
             return StandInServer.paged(rows, req);
         });
         s.on("old/AppWorkerOrderAction!orderGrabbing.action", req -> {
+            if ("2".equals(req.param("gdlx"))) return MaintOrders.grab(s, req);
             JsonObject order = s.find("repairOrders", "ro_id", req.param("id"));
             if (order == null) return error("101", "工单不存在");
             if (!"1".equals(str(order, "status"))) return error("101", "该工单已被接单");

@@ -114,6 +114,7 @@ public class StandInServer {
         Mine.routes(this);
         RepairOrders.routes(this);
         WorkOrders.routes(this);
+        MaintOrders.routes(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
