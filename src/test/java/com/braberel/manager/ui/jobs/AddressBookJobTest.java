@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.manager.R;
 import com.braberel.manager.server.StandInServer;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 
 import org.junit.AfterClass;
@@ -143,13 +142,5 @@ public class AddressBookJobTest {
     private static Intent list(int type, String code, String orgId, int title) {
         return intent("com.braberel.manager.ui.addressbook.AddressBookListActivity").putExtra("type", type).putExtra("code", code)
                 .putExtra("orgId", orgId).putExtra("title", RuntimeEnvironment.getApplication().getString(title)).putExtra("showTitle", true);
-    }
-
-    private static int data(RecyclerView rows) {
-        return ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size();
-    }
-
-    private static String text(RecyclerView rows, int position, int id) {
-        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

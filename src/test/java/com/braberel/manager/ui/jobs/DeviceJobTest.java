@@ -33,7 +33,6 @@ import com.braberel.manager.ui.home.main.utils.DBUtils;
 import com.braberel.manager.ui.home.workbench.bean.WorkbenchTaskJumpData;
 import com.braberel.manager.ui.home.workbench.bean.WorkbenchTaskJumpExtra;
 import com.braberel.manager.uitls.jump.PageJumpUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -283,21 +282,5 @@ public class DeviceJobTest {
         }
         executors.findViewById(R.id.confirmButton).performClick();
         assertTrue(executors.isFinishing());
-    }
-
-    private static void layout(RecyclerView list) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    private static int data(RecyclerView rows) {
-        return rows.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size() : -1;
-    }
-
-    private static String text(RecyclerView rows, int position, int id) {
-        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-        return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.manager.R;
 import com.braberel.manager.server.StandInServer;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -112,14 +111,5 @@ public class DeviceWarningJobTest {
         assertTrue(!filter.isShowing());
         waitUntil(() -> data(rows) == 1);
         assertEquals("车库烟感", text(rows, 0, R.id.deviceNameView));
-    }
-
-    private static int data(RecyclerView rows) {
-        return ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size();
-    }
-
-    private static String text(RecyclerView rows, int position, int id) {
-        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-        return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 }

@@ -27,7 +27,6 @@ import com.braberel.manager.R;
 import com.braberel.manager.server.StandInServer;
 import com.braberel.manager.ui.home.main.utils.CommitDaoUtils;
 import com.braberel.manager.ui.home.main.utils.DBUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -167,21 +166,5 @@ public class InspectionOrderJobTest {
 
     private static View myOrders(Activity orders) {
         return ((FragmentActivity) orders).getSupportFragmentManager().findFragmentByTag("MyOrderFragment").getView();
-    }
-
-    private static void layout(RecyclerView list) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    private static int data(RecyclerView rows) {
-        return rows.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size() : -1;
-    }
-
-    private static String text(RecyclerView rows, int position, int id) {
-        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-        return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 }

@@ -8,10 +8,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.manager.server.StandInServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
@@ -94,18 +96,33 @@ public final class Jobs {
 
     /** A tap on the list's row at the adapter position, as a finger would make it. */
     static void tapRow(RecyclerView list, int position) {
-        if (list.getWidth() == 0) {
-            View root = list.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
+        if (list.getWidth() == 0) layout(list);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** Lays the view's window out on a phone-sized screen, so that lists bind their rows. */
+    static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The rows the list's adapter holds (0 while it has none). */
+    static int data(RecyclerView rows) {
+        return rows.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size() : 0;
+    }
+
+    /** The text of a view in the list's row at the position, once laid out ("" while the row isn't there). */
+    static String text(RecyclerView rows, int position, int id) {
+        layout(rows);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
     /** A camera preview frame (its luminance part) showing the text as a QR code. */

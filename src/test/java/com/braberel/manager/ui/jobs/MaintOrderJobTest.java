@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braberel.manager.R;
 import com.braberel.manager.server.StandInServer;
 import com.braberel.manager.ui.home.main.utils.CommitDaoUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -136,18 +135,5 @@ public class MaintOrderJobTest {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
-    }
-
-    private static int data(RecyclerView rows) {
-        return rows.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?>) rows.getAdapter()).getData().size() : 0;
-    }
-
-    private static String text(RecyclerView rows, int position, int id) {
-        View root = rows.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-        return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 }

@@ -118,8 +118,4 @@ public class MiddlePageJobTest {
     private static String row(RecyclerView rows, int position) {
         return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView).getText().toString();
     }
-
-    private static String text(RecyclerView rows, int position, int id) {
-        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
 }

@@ -155,12 +155,4 @@ public class ModuleJobTest {
         while (shadowOf(activity).getNextStartedActivity() != null) {
         }
     }
-
-    /** Lays the screen out again, so rows set after the first layout have their views. */
-    private static void layout(View list) {
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
 }

@@ -361,17 +361,4 @@ public class WorkOrderJobTest {
     private static BaseQuickAdapter<?> adapter(RecyclerView rows) {
         return (BaseQuickAdapter<?>) rows.getAdapter();
     }
-
-    private static int data(RecyclerView rows) {
-        return adapter(rows) == null ? 0 : adapter(rows).getData().size();
-    }
-
-    private static String text(RecyclerView rows, int position, int id) {
-        View root = rows.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-        return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
 }
