@@ -118,6 +118,7 @@ public class SettingsJobTest {
         ((EditText) change.findViewById(R.id.old_pwd_edit)).setText("lina2024");
         change.findViewById(R.id.change_psw_submit).performClick();
         waitUntil(() -> md5("safe2026x").equals(server.find("users", "userId", "u1").get("passwordMd5").getAsString()));
+        waitUntil(() -> shadowOf(change).peekNextStartedActivity() != null); // once the answer reaches the screen
         Intent next = started(change);
         assertEquals(SIGN_IN, next.getComponent().getClassName());
     }
