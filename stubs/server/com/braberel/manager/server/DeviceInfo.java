@@ -261,19 +261,19 @@ class DeviceInfo {
     }
 
     /** The time the app sends (now), or the server's when it sends none. */
-    private static String at(StandInServer.Req req) {
+    static String at(StandInServer.Req req) {
         return RepairOrders.time(req.param("now")) == null ? LocalDateTime.now().format(RepairOrders.SECONDS) : req.param("now");
     }
 
-    /** An entry of the order's log as the progress tab reads it. */
-    private static void log(JsonObject order, JsonObject user, String time, int type, String content, String address, JsonArray files) {
+    /** An entry of the order's log as the progress tab reads it (inspection and 维保 orders). */
+    static void log(JsonObject order, JsonObject user, String time, int type, String content, String address, JsonArray files) {
         if (!order.has("logs")) order.add("logs", new JsonArray());
         JsonObject l = new JsonObject();
         l.addProperty("operation_time", time);
         l.addProperty("operation_content", content);
         l.addProperty("operation_user_name", str(user, "userName"));
         l.addProperty("type", type);
-        if (address != null) l.addProperty("address", address);
+        if (!Records.empty(address)) l.addProperty("address", address);
         if (files != null) l.add("file", files);
         order.getAsJsonArray("logs").add(l);
     }

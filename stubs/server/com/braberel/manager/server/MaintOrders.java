@@ -77,8 +77,8 @@ class MaintOrders {
             if ("3".equals(str(o, "status"))) return ok(null); // sent again by the queue
             if (!"2".equals(str(o, "status"))) return error("101", "工单状态已变更");
             o.addProperty("status", "3");
-            o.addProperty("start_time", RepairOrders.time(req.param("now")) == null ? now() : req.param("now"));
-            log(o, req.user, 10, "扫码开始处理", null, null);
+            o.addProperty("start_time", DeviceInfo.at(req));
+            DeviceInfo.log(o, req.user, now(), 10, "扫码开始处理", null, null);
             return ok(null);
         });
         // 去完成: the items' flags (mydata, the items as JSON text) and a supplement
@@ -113,7 +113,7 @@ class MaintOrders {
             o.add("completePictures", pictures);
             o.addProperty("complete_address", str(body, "address"));
             o.addProperty("finish_time", RepairOrders.time(finished) == null ? now() : finished);
-            log(o, req.user, 12, "完成工单：" + desc.trim(), pictures, str(body, "address"));
+            DeviceInfo.log(o, req.user, now(), 12, "完成工单：" + desc.trim(), str(body, "address"), pictures.deepCopy());
             return ok(null);
         });
         s.on("old/AppWorkerAction!maintDetailLog.action", req -> {
@@ -174,7 +174,7 @@ class MaintOrders {
         o.addProperty("status", "2");
         o.addProperty("handlerId", str(req.user, "userId"));
         o.addProperty("incept_time", now());
-        log(o, req.user, 14, "抢单", null, null);
+        DeviceInfo.log(o, req.user, now(), 14, "抢单", null, null);
         return ok(null);
     }
 
@@ -241,18 +241,6 @@ class MaintOrders {
         t.addProperty("logId", str(o, idField));
         t.addProperty("orderType", orderType);
         found.add(t);
-    }
-
-    private static void log(JsonObject o, JsonObject user, int type, String content, JsonArray files, String address) {
-        if (!o.has("logs")) o.add("logs", new JsonArray());
-        JsonObject l = new JsonObject();
-        l.addProperty("type", type);
-        l.addProperty("operation_time", now());
-        l.addProperty("operation_content", content);
-        l.addProperty("operation_user_name", str(user, "userName"));
-        if (files != null) l.add("file", files.deepCopy());
-        if (!empty(address)) l.addProperty("address", address);
-        o.getAsJsonArray("logs").add(l);
     }
 
     private static JsonArray one(JsonObject o) {
