@@ -16,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -125,11 +124,7 @@ public class ItemBorrowingJobTest {
         main.findViewById(R.id.ownersBorrowButton).performClick();
         Intent scanIntent = nextStarted(main);
         Activity scan = launch(scanIntent);
-        Camera camera = Camera.open();
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(320, 320);
-        camera.setParameters(parameters);
-        ((Camera.PreviewCallback) scan).onPreviewFrame(Jobs.qrFrame("UQ-ZHAO", 320), camera);
+        Jobs.scan(scan, "UQ-ZHAO");
         Intent lendIntent = nextStarted(scan);
         Activity lend = launch(lendIntent);
         assertEquals("1栋1单元101", ((TextView) lend.findViewById(R.id.roomView)).getText().toString());

@@ -5,23 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,15 +33,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
 
 /** Devices: equipment by its code, device inspection, patrol, maintenance, inspection management, meter reading, e-patrol. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,11 +79,7 @@ public class DeviceJobTest {
     @AfterClass
     public static void stop() throws Exception {
         server.stop();
-        // FileProvider keeps each authority's roots in a static cache, which would hold this test's files directory
-        // for the tests after it
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        forgetFileRoots();
     }
 
     /** Signed in, the home screen has taken the user, the modules and their permissions from the server. */
@@ -111,11 +94,7 @@ public class DeviceJobTest {
     @Test
     public void aScannedRoomCodeShowsTheRoomFromTheServer() throws Exception {
         Activity capture = launch(intent("com.braberel.manager.ui.home.main.utils.zxing.activity.CaptureActivity"));
-        Camera camera = Camera.open();
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(320, 320);
-        camera.setParameters(parameters);
-        ((Camera.PreviewCallback) capture).onPreviewFrame(Jobs.qrFrame("500000001", 320), camera);
+        scan(capture, "500000001");
         Activity scanner = launch(started(capture));
         ShadowDialog.getLatestDialog().findViewById(R.id.toDevice).performClick(); // 查看设备
         Activity info = launch(started(scanner));
@@ -150,20 +129,7 @@ public class DeviceJobTest {
         Activity complete = launch(started(pending)); // opens with its location dialog, no crash
         ((TextView) complete.findViewById(R.id.describe_edit)).setText("水泵运行正常");
 
-        // a photo taken with the camera the add slot opens
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ResolveInfo cameraApp = new ResolveInfo();
-        cameraApp.activityInfo = new ActivityInfo();
-        cameraApp.activityInfo.packageName = "camera";
-        cameraApp.activityInfo.name = "camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
-        ViewGroup upload = complete.findViewById(R.id.image_upload_layout);
-        upload.findViewById(R.id.img1).performClick();
-        Intent camera = started(complete);
-        File pictures = complete.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File photo = new File(pictures, camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment());
-        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        shadowOf(complete).receiveResult(camera, Activity.RESULT_OK, null);
+        takePhoto(complete);
 
         complete.findViewById(R.id.commit).performClick();
         JsonObject saved = server.find("xjOrders", "id", "x1");

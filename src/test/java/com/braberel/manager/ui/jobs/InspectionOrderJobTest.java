@@ -5,21 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.hardware.Camera;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,12 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Map;
 
 /** An inspection order (gdlx 3) taken in hand by scanning its device's code, its readings, completion and progress log. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +53,7 @@ public class InspectionOrderJobTest {
     @AfterClass
     public static void stop() throws Exception {
         server.stop();
-        // FileProvider keeps each authority's roots in a static cache, which would hold this test's files directory
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        forgetFileRoots();
     }
 
     @Test
@@ -91,11 +76,7 @@ public class InspectionOrderJobTest {
         // 开始处理: the device's code scanned; the check waits in the queue, which 待上传 sends
         pending.findViewById(R.id.commit).performClick();
         Activity capture = launch(started(pending));
-        Camera camera = Camera.open();
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(320, 320);
-        camera.setParameters(parameters);
-        ((Camera.PreviewCallback) capture).onPreviewFrame(Jobs.qrFrame("400000007", 320), camera);
+        scan(capture, "400000007");
         Activity scanner = launch(started(capture));
         assertEquals(2, started(scanner).getIntExtra("index", 0)); // the in-hand screen, from the kept detail
         assertEquals("2", order.get("status").getAsString());
@@ -146,22 +127,6 @@ public class InspectionOrderJobTest {
         assertEquals("泵体无渗漏，压力正常", text(log, 1, R.id.operation_content));
         assertEquals("完成工单", text(log, 1, R.id.statue_text1));
         assertTrue(((TextView) progress.findViewById(R.id.totalTime)).getText().toString().startsWith("总用时：2小时"));
-    }
-
-    /** A photo taken with the camera the upload layout's add slot opens. */
-    private static void takePhoto(Activity complete) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ResolveInfo cameraApp = new ResolveInfo();
-        cameraApp.activityInfo = new ActivityInfo();
-        cameraApp.activityInfo.packageName = "camera";
-        cameraApp.activityInfo.name = "camera.Capture";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
-        complete.findViewById(R.id.image_upload_layout).findViewById(R.id.img1).performClick();
-        Intent camera = started(complete);
-        File photo = new File(complete.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment());
-        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        shadowOf(complete).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     private static View myOrders(Activity orders) {

@@ -2,16 +2,25 @@ package com.braberel.manager.ui.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braberel.manager.R;
 import com.braberel.manager.server.StandInServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -19,18 +28,23 @@ import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.wi.share.xiang.yuan.Server;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
  * What the area job tests share: the stand-in server with a test's records and a signed-in user, activities of the
  * app by name, waiting for the server's
- * answers, and taps on list rows.
+ * answers, taps on list rows, a scanned code and a photo.
  */
 public final class Jobs {
 
@@ -125,8 +139,59 @@ public final class Jobs {
         return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
+    /** A finger's tap on the view where it stands on the screen, as the window hands it on. */
+    static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The scanner screen's camera shows the text as a QR code (one preview frame). */
+    public static void scan(Activity scanner, String text) throws Exception {
+        Camera camera = Camera.open();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(320, 320);
+        camera.setParameters(parameters);
+        ((Camera.PreviewCallback) scanner).onPreviewFrame(qrFrame(text, 320), camera);
+        camera.release();
+    }
+
+    /** A photo taken with the camera the upload layout's add slot opens. */
+    static void takePhoto(Activity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "camera";
+        cameraApp.activityInfo.name = "camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        activity.findViewById(R.id.image_upload_layout).findViewById(R.id.img1).performClick();
+        Intent camera = started(activity);
+        File photo = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment());
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** FileProvider keeps each authority's roots in a static cache, which would hold a test's files directory for the tests after it. */
+    static void forgetFileRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The property-service client (points) builds its Retrofit once, against the first server it meets: a new one for this test's. */
+    static void propertyClientAnew() throws Exception {
+        Field retrofit = Server.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        retrofit.set(Server.I, null);
+    }
+
     /** A camera preview frame (its luminance part) showing the text as a QR code. */
-    public static byte[] qrFrame(String text, int size) throws Exception {
+    private static byte[] qrFrame(String text, int size) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
         byte[] frame = new byte[size * size * 3 / 2];
         Arrays.fill(frame, (byte) 128);

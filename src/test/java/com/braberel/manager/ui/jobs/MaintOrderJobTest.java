@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.hardware.Camera;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,11 +71,7 @@ public class MaintOrderJobTest {
         // 开始处理: the device's code is scanned, the check is kept and sent from 待上传
         pending.findViewById(R.id.commit).performClick();
         Activity capture = launch(WorkOrderJobTest.forResult(pending).intent);
-        Camera camera = Camera.open();
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(320, 320);
-        camera.setParameters(parameters);
-        ((Camera.PreviewCallback) capture).onPreviewFrame(qrFrame("400000007", 320), camera);
+        scan(capture, "400000007");
         Activity scanner = launch(started(capture));
         assertEquals(2, started(scanner).getIntExtra("index", 0)); // in hand
         Activity upload = launch(intent("com.braberel.manager.ui.settings.UploadListActivity"));
@@ -128,12 +121,6 @@ public class MaintOrderJobTest {
     /** A finger's tap on the view, as the window hands it on (the list's touch listener reads its screen place). */
     private static void tap(View view) {
         for (int i = 0; i < 4; i++) idle(); // apart from a tap before, not a double tap
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        touch(view);
     }
 }

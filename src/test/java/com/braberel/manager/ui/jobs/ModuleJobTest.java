@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -35,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** From the home screen: workbench tasks open their pages, 全部应用 opens each module (and 报事), 扫一扫 deducts a resident's points. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,11 +69,9 @@ public class ModuleJobTest {
     public void signIn() throws Exception {
         signedIn("tk1", "u1");
         LMManagerSharePref.putUserType("104");
-        // the property-service client (points) holds the token sign-in gives it, and builds its Retrofit once
+        // the property-service client (points) holds the token sign-in gives it
         Server.I.setToken("tk1");
-        Field retrofit = Server.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(Server.I, null);
+        propertyClientAnew();
     }
 
     @Test
@@ -131,11 +126,7 @@ public class ModuleJobTest {
         idle();
         Intent scanIntent = started(home.get());
         Activity scan = launch(scanIntent);
-        Camera camera = Camera.open();
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(320, 320);
-        camera.setParameters(parameters);
-        ((Camera.PreviewCallback) scan).onPreviewFrame(Jobs.qrFrame("JF-R1", 320), camera);
+        scan(scan, "JF-R1");
         home.newIntent(started(scan));
 
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_jf) != null);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.widget.TextView;
 
 import com.braberel.manager.R;
@@ -65,12 +64,7 @@ public class ScanOrderJobTest {
     /** What the app opens for the code scanned and taken to 工单. */
     private static Intent orderOf(String code) throws Exception {
         Activity capture = launch(intent("com.braberel.manager.ui.home.main.utils.zxing.activity.CaptureActivity"));
-        Camera camera = Camera.open();
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(320, 320);
-        camera.setParameters(parameters);
-        ((Camera.PreviewCallback) capture).onPreviewFrame(qrFrame(code, 320), camera);
-        camera.release();
+        scan(capture, code);
         Activity scanner = launch(started(capture));
         ShadowDialog.getLatestDialog().findViewById(R.id.toOrder).performClick();
         return WorkOrderJobTest.next(scanner);

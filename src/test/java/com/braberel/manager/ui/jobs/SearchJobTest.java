@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,14 +93,7 @@ public class SearchJobTest {
 
     /** A finger on a kind's name: the grid takes a tap as the name's only where it lands on the name on screen. */
     private static void tapKind(RecyclerView kinds, int position) {
-        View name = kinds.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.search_name);
-        int[] at = new int[2];
-        name.getLocationOnScreen(at);
-        float x = at[0] + name.getWidth() / 2f, y = at[1] + name.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        name.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        name.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
+        touch(kinds.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.search_name));
     }
 
     private static String kindName(RecyclerView kinds, int position) {

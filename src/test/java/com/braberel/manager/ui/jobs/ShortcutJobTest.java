@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
-import android.hardware.Camera;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import com.braberel.manager.R;
 import com.braberel.manager.server.StandInServer;
 import com.braberel.manager.ui.home.HomeActivity;
 import com.braberel.manager.uitls.ShortcutsUtils;
-import com.wi.share.xiang.yuan.Server;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** The 扫一扫 launcher shortcut follows sign-in and sign-out; from the home screen it opens the scanner. */
@@ -71,18 +68,11 @@ public class ShortcutJobTest {
         Intent shortcut = scanShortcut();
         assertEquals(HomeActivity.class.getName(), shortcut.getComponent().getClassName());
 
-        // the property-service client (points) builds its Retrofit once, against the first server it meets
-        Field retrofit = Server.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(Server.I, null);
+        propertyClientAnew();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, shortcut).setup();
         idle();
         Activity scan = launch(started(home.get()));
-        Camera camera = Camera.open();
-        Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(320, 320);
-        camera.setParameters(parameters);
-        ((Camera.PreviewCallback) scan).onPreviewFrame(Jobs.qrFrame("JF-R1", 320), camera);
+        scan(scan, "JF-R1");
         home.newIntent(started(scan));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_integral) != null);
         Dialog points = ShadowDialog.getLatestDialog();
