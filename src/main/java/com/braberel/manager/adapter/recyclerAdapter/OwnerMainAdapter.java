@@ -31,7 +31,7 @@ public class OwnerMainAdapter extends BaseQuickLoadMoreAdapter<OwnerSearchBean> 
         else helper.setText(R.id.tv_mobile, "");
         helper.setText(R.id.tv_plate_number, getOwnerPlateNumberByOne(item.getOwnerPlateNumber()));
         // Visibility uses the same formatted string as the text, so a plate value that is only
-        // commas, for example ",", still yields an empty first part and hides the view.
+        // commas, for example ",", gives "" and hides the view.
         helper.setVisible(R.id.tv_plate_number, !TextUtils.isEmpty(getOwnerPlateNumberByOne(item.getOwnerPlateNumber())));
         // An empty type shows a gray tag reading the fixed unknown label instead of the type text.
         if(TextUtils.isEmpty(item.getOwnerType())){
@@ -88,6 +88,7 @@ public class OwnerMainAdapter extends BaseQuickLoadMoreAdapter<OwnerSearchBean> 
     private String getOwnerPlateNumberByOne(String plateNumber) {
         if(!TextUtils.isEmpty(plateNumber)){
             String[] numbers = plateNumber.split(",");
+            if(numbers.length==0) return "";
             if(numbers.length>3) return String.format("%s、%s、%s...等%s辆", numbers[0], numbers[1], numbers[2], numbers.length);
             // With two parts, an empty second part drops the separator, so "A," yields just "A".
             if(numbers.length==2) return String.format("%s%s", numbers[0], TextUtils.isEmpty(numbers[1]) ? "" : "、"+numbers[1]);
