@@ -34,7 +34,7 @@ public class TelListAdapter extends BaseQuickLoadMoreAdapter<TelUserBean> {
         helper.setText(com.wishare.butlerforyuanyang.R.id.tv_name, item.getUserNameX());
         helper.setText(R.id.tv_address, item.getAddress());
         String mobile=item.getUserMobileX();
-        // When the mobile is empty the view is not reset, so a recycled row can keep the previous
+        // When the mobile is empty the view is cleared, so a recycled row does not keep the previous
         // number.
         if(!TextUtils.isEmpty(mobile)){
             TextView tv_moblie=helper.getView(R.id.tv_mobile);
@@ -49,6 +49,8 @@ public class TelListAdapter extends BaseQuickLoadMoreAdapter<TelUserBean> {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tv_moblie.setText(builder);
+        }else{
+            helper.setText(R.id.tv_mobile, "");
         }
     }
 }
