@@ -262,7 +262,12 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                 // 获得第一个 record 记录
                 NdefRecord record = records[0];
                 if (record != null) {
-                    final String recordText = parseTextRecord(record);
+                    final String recordText;
+                    try {
+                        recordText = parseTextRecord(record);
+                    } catch (IllegalArgumentException e) {
+                        return;
+                    }
                     if (isJump) {
                         Intent nfcIntent = new Intent(mContext, NFCActivity.class);
                         nfcIntent.putExtra("barcodeStr", recordText);
@@ -396,12 +401,14 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     public boolean checkNetWorkInfo() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         //获取WIFI网路连接状态
-        NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
         //获取移动数据连接的状态
-        NetworkInfo.State mobileState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        if (wifiState != null) {
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
+        if (wifiState == NetworkInfo.State.CONNECTED) {
             return true;
-        } else return mobileState != null;
+        } else return mobileState == NetworkInfo.State.CONNECTED;
     }
 
     //获取当前网络网络状态
@@ -677,6 +684,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         equipmentRoomSize = equipmentRoom.size();
         final CommiNoNetBean commiNoNetBean = XjBean;
         final ArrayList<XJOrderDetailsBean.DeviceComplete> deviceCompletes = JsonUtils.jsonToArrayList(XjBean.getDevice(), XJOrderDetailsBean.DeviceComplete.class);
+        final int[] uploaded = {0};
         for (final int[] i = {0}; i[0] < deviceCompletes.size(); i[0]++) {
             final ArrayList<String> file = deviceCompletes.get(i[0]).getFile();
             equipmentIndex = 0;
@@ -708,7 +716,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                     hashMap.put("userName", LMManagerSharePref.getUserName());
                     hashMap.put("userId", LMManagerSharePref.getUserId());
                     MobclickAgent.onEventObject(mContext, "equipmentRoom_onSuccess_imagePaths", hashMap);
-                    if (finalI + 1 == deviceCompletes.size()) {
+                    if (++uploaded[0] == deviceCompletes.size()) {
                         commiNoNetBean.setDevice(new Gson().toJson(deviceCompletes));
                         commitXjOrder(commiNoNetBean);
                     }
@@ -1254,6 +1262,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //  设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
