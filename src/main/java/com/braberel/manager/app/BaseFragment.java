@@ -248,11 +248,10 @@ public abstract class BaseFragment extends Fragment {
     public void initLocation(){
         //初始化client
         try {
-            // If construction throws, mLocationClient stays null and the next call throws a
-            // NullPointerException.
             mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
