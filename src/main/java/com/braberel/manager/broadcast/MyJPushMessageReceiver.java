@@ -37,11 +37,17 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
-        // The extras are parsed as JSON; a null or malformed payload, or a missing msg_type,
-        // throws here.
+        // The extras are parsed as JSON; a malformed payload or a missing msg_type throws here.
+        // With no payload nothing is opened.
         String notificationExtras = notificationMessage.notificationExtras;
+        if (notificationExtras == null) {
+            return;
+        }
         Log.d("MyJPushMessageReceiver", notificationExtras);
         JpushMessageBean myJpushMessageBean = new Gson().fromJson(notificationExtras, JpushMessageBean.class);
+        if (myJpushMessageBean == null) {
+            return;
+        }
             // Type 5 opens the order hall on tab 0. Types 7 and 2 open messages. Every other type
             // opens pending orders.
             if (myJpushMessageBean.getMsg_type().equals("5")) {
