@@ -37,7 +37,8 @@ class AppVersionViewModel @Inject constructor(private val getAppVersion: GetAppV
     fun checkVersionPassively() = getAppVersion.execute(UseCase.None()).subscribe(
             {
                 passiveAppVersion.value = it
-            }
+            },
+            { }
     )
 
 }
