@@ -31,7 +31,7 @@ import javax.inject.Inject
 
 /**
  * Fetches reference data and caches it locally, each method writing its own store. None of the
- * subscriptions keep a disposable or pass an error handler, so a failed fetch leaves the previous
+ * subscriptions keep a disposable, and errors are ignored, so a failed fetch leaves the previous
  * cache untouched.
  */
 class MainViewModel @Inject constructor(private val getGroupListAndExpLoc: GetGroupListAndExpLoc, private val getReportTypes: GetReportTypes,
@@ -48,26 +48,26 @@ class MainViewModel @Inject constructor(private val getGroupListAndExpLoc: GetGr
         // The result is saved with the application context, not an activity context, so a finished
         // screen is not kept alive by the save.
         getGroupListAndExpLoc.execute(UseCase.None())
-                .subscribe { groups: CommunityGroupsAndExpLocation ->
+                .subscribe({ groups: CommunityGroupsAndExpLocation ->
                     GroupListAndExpLocManager.save(LMmanagerApplicaotion.context, groups)
-                }
+                }, { })
     }
 
     fun getReportTypes() {
         getReportTypes.execute(UseCase.None())
-                .subscribe { reportTypes ->
+                .subscribe({ reportTypes ->
                     ReportHelper.cacheOrderTypes(reportTypes)
-                }
+                }, { })
     }
 
     fun getAuthTypes() {
         getAuthStores.execute(UseCase.None())
-                .subscribe { authStores -> BusinessOrderHelper.cacheAuthStores(authStores) }
+                .subscribe({ authStores -> BusinessOrderHelper.cacheAuthStores(authStores) }, { })
     }
 
     fun getDecorationStages() {
         getDecorationStages.execute(UseCase.None())
-                .subscribe { stageList ->
+                .subscribe({ stageList ->
                     val strJosn = JSON.toJSONString(stageList)
                     // The whole list is stored as JSON under the same group as the start and
                     // finish ids, so readers can take the list and those two ids from one place.
@@ -79,12 +79,12 @@ class MainViewModel @Inject constructor(private val getGroupListAndExpLoc: GetGr
                         if ("进场检查" == stage.stage) LmSharePrefManager.put("MAIN_BASIC_DATA", "start_stage", stage.stageId)
                         if ("竣工验收" == stage.stage) LmSharePrefManager.put("MAIN_BASIC_DATA", "finish_stage", stage.stageId)
                     }
-                }
+                }, { })
     }
 
     fun getInspectionDecorationStages() {
         getInspectionDecorationStages.execute(UseCase.None())
-                .subscribe { decorationPhaseBeans: List<DecorationPhaseBean>? ->
+                .subscribe({ decorationPhaseBeans: List<DecorationPhaseBean>? ->
                     if (decorationPhaseBeans != null) {
                         // Replace all cached phases with the fresh list
                         FlowManager.getDatabase(AppDatabase::class.java)
@@ -100,12 +100,12 @@ class MainViewModel @Inject constructor(private val getGroupListAndExpLoc: GetGr
                                 }
                                 .execute()
                     }
-                }
+                }, { })
     }
 
     fun getInspectionDecorationContents() {
         getInspectionDecorationContents.execute(UseCase.None())
-                .subscribe { decorationContentBeans: List<DecorationContentBean>? ->
+                .subscribe({ decorationContentBeans: List<DecorationContentBean>? ->
                     if (decorationContentBeans != null) {
                         // Replace all cached contents with the fresh list
                         FlowManager.getDatabase(AppDatabase::class.java)
@@ -121,7 +121,7 @@ class MainViewModel @Inject constructor(private val getGroupListAndExpLoc: GetGr
                                 }
                                 .execute()
                     }
-                }
+                }, { })
     }
 
     /**
@@ -130,15 +130,15 @@ class MainViewModel @Inject constructor(private val getGroupListAndExpLoc: GetGr
      */
     fun getMeterReadingFilterOptions() {
         getMeterReadingTypes.execute(UseCase.None())
-                .subscribe { list ->
+                .subscribe({ list ->
                     LMManagerSharePref.putMeterReadingTypes(JSON.toJSONString(list))
-                }
+                }, { })
         // This does not wait for the types request; the order in which the two results are stored
         // is not fixed.
         getMeterReadingFrequencies.execute(UseCase.None())
-                .subscribe { list ->
+                .subscribe({ list ->
                     LMManagerSharePref.putMeterReadingFrequencies(JSON.toJSONString(list))
-                }
+                }, { })
     }
 
     /**
@@ -146,15 +146,15 @@ class MainViewModel @Inject constructor(private val getGroupListAndExpLoc: GetGr
      */
     fun getDeviceCategories() {
         getDeviceCategories.execute(UseCase.None())
-                .subscribe { list ->
+                .subscribe({ list ->
                     LMManagerSharePref.putDeviceCategories(JSON.toJSONString(list))
-                }
+                }, { })
     }
 
     fun getDeviceWarningCategories() {
         getDeviceWarningCategories.execute(UseCase.None())
-                .subscribe { list ->
+                .subscribe({ list ->
                     LMManagerSharePref.putDeviceWarningCategories(JSON.toJSONString(list))
-                }
+                }, { })
     }
 }
