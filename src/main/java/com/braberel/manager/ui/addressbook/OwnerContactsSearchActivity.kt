@@ -115,9 +115,8 @@ class OwnerContactsSearchActivity : BaseTitleLoadViewActivity() {
         advanceEnqueue(addressBookService.getOwnerContacts(map),
                 object : SimpleRetrofitCallback<SimplePagedListResp<OwnerAddressBookBean>>() {
                     override fun onSuccess(call: Call<SimplePagedListResp<OwnerAddressBookBean>>?, resp: SimplePagedListResp<OwnerAddressBookBean>?) {
-                        // A null data body is treated as an empty result; in that branch
-                        // refreshComplete is not called, so the pull-to-refresh indicator is left
-                        // to the adapter and layout state.
+                        // A null data body is treated as an empty result; that branch also calls
+                        // refreshComplete, so the pull-to-refresh indicator stops there too.
                         if (resp!!.data != null) {
                             val pageResult: PageResult? = resp.data.pageResult
                             // setData receives the page info so the adapter can decide whether
@@ -130,6 +129,7 @@ class OwnerContactsSearchActivity : BaseTitleLoadViewActivity() {
                             }
                         } else {
                             adapter.setEmptyLoadView("暂无搜索结果", R.drawable.search_result_icon)
+                            RefreshUtils.refreshComplete(mContext, search_result_refresh_layout)
                         }
                     }
 
