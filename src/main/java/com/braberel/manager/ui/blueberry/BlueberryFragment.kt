@@ -62,8 +62,8 @@ class BlueberryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
         val rcv: RecyclerView = requireView().findViewById(R.id.rcv_blueberry)
         rcv.addOnItemTouchListener(object : OnItemClickListener() {
             public override fun SimpleOnItemClick(baseQuickAdapter: BaseQuickAdapter<*>, view: View, i: Int) {
-                // Only ArrayIndexOutOfBoundsException is caught; a skipData that does not parse,
-                // or parses to null, throws past this block.
+                // A skipData that does not parse, or parses to null, passes no pageType; the page
+                // still opens.
                 try {
                     val intent = Intent(mContext, SSWebView::class.java)
                     intent.putExtra("title", mAdapter.getItem(i).title)
@@ -73,7 +73,7 @@ class BlueberryFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     intent.putExtra("pageTitle", "资讯详情")
                     val gson = Gson()
                     // skipData is a JSON string; only its pageType is passed on to the web page.
-                    intent.putExtra("pageType", gson.fromJson(mAdapter.getItem(i).skipData, SkipDataBean::class.java).pageType)
+                    intent.putExtra("pageType", runCatching { gson.fromJson(mAdapter.getItem(i).skipData, SkipDataBean::class.java).pageType }.getOrNull())
                     UIHelper.jump(mContext, intent)
                 } catch (e: ArrayIndexOutOfBoundsException) {
                 }
