@@ -41,9 +41,8 @@ class RelatedCostsActivity : BaseActivity() {
                     findViewById<TextView>(R.id.tvBillAmount).text = "¥ " + t.earnestMoney
                     findViewById<TextView>(R.id.tvTime).text = t.freezeTime
                     findViewById<TextView>(R.id.tvNumber).text = t.freezeNo
-                    // The amount row shows furnishFeeName, not earnestMoney, after the currency
-                    // prefix.
-                    findViewById<TextView>(R.id.tvAmount).text = "¥ " + t.furnishFeeName
+                    // The amount row shows earnestMoney after the currency prefix.
+                    findViewById<TextView>(R.id.tvAmount).text = "¥ " + t.earnestMoney
                 }
             })
     }
