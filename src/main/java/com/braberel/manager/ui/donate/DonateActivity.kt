@@ -211,9 +211,9 @@ class DonateActivity : BaseActivity() {
                                     // In edit mode, newly picked local paths are tracked in
                                     // mDataEditPhoto. A deleted entry that matches one of them is
                                     // also dropped from the pending upload list.
-                                    if (mPhotoAdapter?.data?.get(pos)!!.equals(photo)) {
+                                    if (mPhotoAdapter?.data?.get(pos)?.url.equals(photo)) {
                                         mDataEditPhoto?.remove(photo)
-                                        mPhotoAdapter?.data?.removeAt(pos)
+                                        break
                                     }
                                 }
                                 Log.i("demo", "删除待上传的数据长度-->" + mDataEditPhoto?.size)
@@ -232,8 +232,10 @@ class DonateActivity : BaseActivity() {
                                 // The saved image list is a comma-joined string. The same index
                                 // pos is removed from it, which assumes the already-saved images
                                 // come first in the photo grid, in the same order.
-                                newList.removeAt(pos)
-                                add.imgs = Utils.dealPic(newList)
+                                if (pos < newList.size) {
+                                    newList.removeAt(pos)
+                                    add.imgs = Utils.dealPic(newList)
+                                }
                                 Log.i("demo" ,"删除原数据的长度-->" + newList.size)
                             }
                         } else
@@ -603,6 +605,7 @@ class DonateActivity : BaseActivity() {
                     address = LMManagerSharePref.getAddress(mContext)
                     if (!TextUtils.isEmpty(address)) {
                         roomId = ContentUtils.getHouseId(LMManagerSharePref.getBuildingId(mContext), LMManagerSharePref.getRoomId(mContext))
+                        add.houseId = roomId
                         if (!TextUtils.isEmpty(address)) {
                             match()
                         }
@@ -680,7 +683,7 @@ class DonateActivity : BaseActivity() {
         if (checkNetwork()) {
             val params: MutableMap<String, Any?> = HashMap()
             // For a new record the house id comes from the stored building and room and is saved
-            // into add. When editing, the record's own houseId is queried instead.
+            // into add. When editing, add.houseId (the record's, or the room picked since) is queried.
             if (!edit) {
                 val houseId = ContentUtils.getHouseId(LMManagerSharePref.getBuildingId(this), LMManagerSharePref.getRoomId(this))
                 if (!TextUtils.isEmpty(houseId)) {
