@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
-import android.os.Looper
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.Log
@@ -281,9 +280,9 @@ class HomeActivity : BaseActivity(), MessageDialog.OnNewActionClickEvent {
 
             override fun onError(error: OCRError) {
                 error.printStackTrace()
-                Looper.prepare()
-                CustomToast.makeToast(this@HomeActivity, "百度OCR初始化失败，请检查apiKey、secretKey是否正确！")
-                Looper.loop()
+                runOnUiThread {
+                    CustomToast.makeToast(this@HomeActivity, "百度OCR初始化失败，请检查apiKey、secretKey是否正确！")
+                }
             }
         }, applicationContext, "YOUR_BAIDU_OCR_API_KEY", "YOUR_BAIDU_OCR_SECRET_KEY")
     }
