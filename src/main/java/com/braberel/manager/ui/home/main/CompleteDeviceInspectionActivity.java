@@ -92,7 +92,7 @@ public class CompleteDeviceInspectionActivity extends BaseActivity implements Te
     private boolean setClickable = true;
     private ArrayList<String> upPiclist = new ArrayList<>();
     /**
-     * The delayed message 0 sent on submit lands here if the upload or commit has not finished
+     * The delayed message 0 sent on submit lands here if the upload has not finished
      * within 5000 ms; it then saves the record locally as if offline, by calling loadFromNetXJ
      * with istag true.
      */
@@ -100,8 +100,8 @@ public class CompleteDeviceInspectionActivity extends BaseActivity implements Te
     {
         @Override
         public void handleMessage(Message msg) {
-            // Only message 0 is handled; CommitXjOrder's success path clears pending messages so
-            // this fallback does not run after a completed commit.
+            // Only message 0 is handled; the upload's success, errorHiht and CommitXjOrder's
+            // success path remove it, so this fallback runs only when none came in time.
             if (msg.what == 0)
             {
                 // The stored address is never null; a blank or whitespace-only location is stored
@@ -367,11 +367,17 @@ public class CompleteDeviceInspectionActivity extends BaseActivity implements Te
                     OSSImageUploader.compressAndUpload2(mContext, imagePaths, "order", LMManagerSharePref.getToken(), new OnUploadListener() {
                         @Override
                         public void onSuccessList(String result, List<String> urlList) {
-                            // This callback may run off the main thread, which is why the error
-                            // path posts to the UI thread.
+                            // This callback may run off the main thread, which is why both paths
+                            // post to the UI thread.
                             if (urlList != null && urlList.size() > 0){
-                                upPiclist.addAll(urlList);
-                                loadFromNetXJ(imagePaths, false);
+                                runOnUiThread(()->{
+                                    // Once the timeout message has run, the record is already stored locally.
+                                    if (handler.hasMessages(0)) {
+                                        handler.removeMessages(0);
+                                        upPiclist.addAll(urlList);
+                                        loadFromNetXJ(imagePaths, false);
+                                    }
+                                });
                             }else {
                                 runOnUiThread(()->{
                                     errorHiht("",result);
@@ -385,17 +391,21 @@ public class CompleteDeviceInspectionActivity extends BaseActivity implements Te
                         }
                     });
                 }
-            } else {
+            } else if (setClickable) {
                 commit.setBackground(getResources().getDrawable(R.drawable.button_cancal_blue23));
                 setClickable = true;
             }
         } else if (id == R.id.delete) {
             describeEdit.setText("");
         } else if (id == R.id.refresh) {
-            // The refresh reuses the client made in initLocationAddress, which only exists when
-            // the device was not yet inspected.
-            dialog = DialogManager.showProgressDialog(mContext, null);
-            mLocationClient.startLocation();
+            // The refresh reuses the client made in initLocationAddress, creating it first when
+            // the device was already inspected.
+            if (mLocationClient == null) {
+                initLocationAddress();
+            } else {
+                dialog = DialogManager.showProgressDialog(mContext, null);
+                mLocationClient.startLocation();
+            }
         }
     }
 
@@ -434,11 +444,12 @@ public class CompleteDeviceInspectionActivity extends BaseActivity implements Te
                             if (xjOrderDetailsBean.getPatrolDeviceList().get(j).getId().equals(patrolDevice.getId())) {
                                 xjOrderDetailsBean.getPatrolDeviceList().get(j).setStatusName("已巡检");
                                 // The completion record takes the local image paths when offline
-                                // and the uploaded URLs from upPiclist when online, so upload must
-                                // fill upPiclist before this runs with istag false.
+                                // or stored locally (istag true) and the uploaded URLs from
+                                // upPiclist otherwise, so upload must fill upPiclist before this
+                                // runs with istag false.
                                 XJOrderDetailsBean.DeviceComplete deviceComplete = new XJOrderDetailsBean.DeviceComplete(patrolDevice.getId(), address == null || TextUtils.isEmpty(address.trim()) ? "" : address
                                         , TransitionTimeBean.getTime(), describeEdit.getText().toString().trim(),
-                                        !NetUtils.hasNetwork(mContext) ? imagePaths
+                                        !NetUtils.hasNetwork(mContext) || istag ? imagePaths
                                                 : upPiclist);
                                 // Any earlier completion for this device is replaced, so each
                                 // device keeps at most one completion entry.
@@ -549,6 +560,7 @@ public class CompleteDeviceInspectionActivity extends BaseActivity implements Te
             Toast.makeText(mContext, ""+msg, Toast.LENGTH_SHORT).show();
         }
         setClickable = true;
+        handler.removeMessages(0);
         commit.setBackground(getResources().getDrawable(R.drawable.button_cancal_blue23));
         if (dialog != null) {
             dialog.dismiss();
@@ -575,14 +587,15 @@ public class CompleteDeviceInspectionActivity extends BaseActivity implements Te
     }
 
     /**
-     * One high-accuracy fix with an address is requested; if the client fails to construct, the
-     * following call fails since mLocationClient stays null.
+     * One high-accuracy fix with an address is requested; if the client fails to construct,
+     * nothing is requested.
      */
     private void initLocationAddress() {
         try {
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mLocationClient.setLocationListener(mLocationListener);
         AMapLocationClientOption option = new AMapLocationClientOption();
@@ -725,10 +738,10 @@ public class CompleteDeviceInspectionActivity extends BaseActivity implements Te
                     OrderHellDaoUtils.getInstance(mContext, "OHDB").InsetrtUser(new OrderHellNoNetBean(listJson, 101));
                 }
                 // The status 5 list is only correct if it is read after the entry was taken from
-                // an earlier row; if no entry was found, null is prepended.
+                // an earlier row; if no entry was found, nothing is prepended.
                 if (5 == orderHellList.get(j).getStatus()) {
                     ArrayList<OrderHellBean> hellList = (ArrayList<OrderHellBean>) JsonUtils.jsonToArrayList(String.valueOf(orderHellList.get(j).getListJson()).trim(), OrderHellBean.class);
-                    hellList.add(0, orderHellBean);
+                    if (orderHellBean != null) hellList.add(0, orderHellBean);
                     String listJson = new Gson().toJson(hellList);
                     OrderHellDaoUtils.getInstance(mContext, "OHDB").InsetrtUser(new OrderHellNoNetBean(listJson, 5));
                 }
