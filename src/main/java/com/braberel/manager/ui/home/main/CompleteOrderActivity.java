@@ -146,7 +146,6 @@ public class CompleteOrderActivity extends BaseActivity implements TextWatcher {
         // initView also reads gdlx, so gdlx has to be set above this call.
         initView();
         initLocationAddress();
-        setNonetData();
         if (repair_type_value == 1)
             repairCharge_relative.setVisibility(View.VISIBLE);
 
@@ -165,6 +164,7 @@ public class CompleteOrderActivity extends BaseActivity implements TextWatcher {
         } else {
             describeEdit.setText("巡检完成，设备正常。");
         }
+        setNonetData();
         textNum.setText(describeEdit.getText().length() + "/200");
         refresh.setOnClickListener(v -> {
             dialog = DialogManager.showProgressDialog(mContext, null);
@@ -288,7 +288,8 @@ public class CompleteOrderActivity extends BaseActivity implements TextWatcher {
                     List<String> pictrueList = Arrays.asList(noNetBean.getPictrue().split(","));
                     ArrayList<String> arrayList = new ArrayList<>();
                     arrayList.addAll(pictrueList);
-                    wxImageUploadlayout.setImages(arrayList);
+                    if (gdlx == 1) wxImageUploadlayout.setImages(arrayList);
+                    else imageUploadLayout.setImages(arrayList);
                     if (gdlx == 1) {
                         className = noNetBean.getBarcodeStr();
                         typeText.setText(className);
@@ -382,7 +383,7 @@ public class CompleteOrderActivity extends BaseActivity implements TextWatcher {
                 // The result depends on the row order returned by the query.
                 if (5 == Orderlist.get(i).getStatus()) {
                     ArrayList<OrderHellBean> orderHellBeans = JsonUtils.<OrderHellBean>jsonToArrayList(String.valueOf(Orderlist.get(i).getListJson()).trim(), OrderHellBean.class);
-                    orderHellBeans.add(0, orderHellBean);
+                    if (orderHellBean != null) orderHellBeans.add(0, orderHellBean);
                     String listJson = new Gson().toJson(orderHellBeans);
                     OrderHellNoNetBean noNetBean = new OrderHellNoNetBean(listJson, 5);
                     OrderHellDaoUtils.getInstance(mContext, "OHDB").InsetrtUser(noNetBean);
@@ -1045,6 +1046,7 @@ public class CompleteOrderActivity extends BaseActivity implements TextWatcher {
                 name2= event.getName2();
                 name3= event.getName3();
                 typeText.setText(event.getName1() + ">...>" + event.getName3());
+                final String oldClass3id = class3id;
                 class3id= event.getId();
                 dialog.dismiss();
                 free = event.getStandard_duration() * event.getStandard_price();
@@ -1053,7 +1055,7 @@ public class CompleteOrderActivity extends BaseActivity implements TextWatcher {
                 // payment open (isOpenPay 1), it is shown and the order is reloaded to find out
                 // whether a fixed fee applies.
                 if(event.getOrderType()==1){
-                    if(repair_type_value==1&&!class3id.equals(event.getId())){
+                    if(repair_type_value==1&&!TextUtils.equals(oldClass3id, event.getId())){
                         deleteCharges();
                     }
                     repair_type_value=0;
@@ -1064,7 +1066,7 @@ public class CompleteOrderActivity extends BaseActivity implements TextWatcher {
                     }
                 }else if(isOpenPay==1){
                     // 如果分类不为同一个则删除现有收费项
-                    if(!class3id.equals(event.getId())){
+                    if(!TextUtils.equals(oldClass3id, event.getId())){
                         deleteCharges();
                     }
                     repair_type_value = 1;
@@ -1212,6 +1214,7 @@ public class CompleteOrderActivity extends BaseActivity implements TextWatcher {
             mLocationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
