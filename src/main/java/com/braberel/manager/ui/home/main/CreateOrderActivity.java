@@ -194,6 +194,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                         // Fall back to local storage if the upload has not finished within 3 seconds
                         handler.sendEmptyMessageDelayed(0,3000);
                         if (imagePaths.size() > 0) {
+                            imageUrl.clear();
                             OSSImageUploader.compressAndUpload(mContext, imagePaths,"order", LMManagerSharePref.getToken(), new OnUploadListener() {
                                 @Override
                                 public void onSuccessList(String objectKey, List<String> resultPath) {
