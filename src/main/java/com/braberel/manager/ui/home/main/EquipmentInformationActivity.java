@@ -65,6 +65,15 @@ public class EquipmentInformationActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_equipment);
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.fragmentLyaout) {
+                    transaction.remove(f);
+                }
+            }
+            transaction.commitNow();
+        }
         Intent intent = getIntent();
         code = intent.getStringExtra("code");//：设备/设备房编码
         type = intent.getStringExtra("type");
@@ -161,6 +170,9 @@ public class EquipmentInformationActivity extends BaseActivity{
         toolbar.setRight("创建报修");
         // The click handler reads data or dataBean, which stay null until the request succeeds.
         toolbar.right_text.setOnClickListener(view -> {
+            if(isEquipmentRoom==1 ? data == null : dataBean == null){
+                return;
+            }
             if(isEquipmentRoom==1){
                 Intent intent = new Intent(getApplication(), CreateOrderActivity.class);
                 intent.putExtra("communityName",data.getCommunityName());
