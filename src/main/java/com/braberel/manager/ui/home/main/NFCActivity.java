@@ -184,9 +184,9 @@ public class NFCActivity extends BaseActivity {
             // payload with language length 2, this reads 7 bytes from offset 3.
             return new String(payload, languageCodeLength + 1, payload.length - languageCodeLength - 1, textEncoding);
         } catch (Exception e) {
-            // Any failure here, such as an empty payload or an unsupported charset, surfaces as an
-            // unchecked IllegalArgumentException with no message; onNewIntent does not catch it.
-            throw new IllegalArgumentException();
+            // Any failure here, such as an empty payload or an unsupported charset, returns null,
+            // which disposeBarcode ignores.
+            return null;
         }
     }
 
