@@ -224,7 +224,7 @@ public class OrderDetailsActivity extends BaseActivity {
         problemText.setText(WXdata.getRepair_content());
         // 图片
         if (WXdata.getRepairPicList() != null && WXdata.getRepairPicList().size() > 0) {
-            for (int i = 0; i < WXdata.getRepairPicList().size(); i++) {
+            for (int i = 0; i < WXdata.getRepairPicList().size() && i < repairPicList.size(); i++) {
                 WXOrderBean.RepairPicListDTO pic = WXdata.getRepairPicList().get(i);
                 repairPicList.set(i, pic);
             }
@@ -612,6 +612,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Call<SimpleResp<WXOrderTableBean>> call, String errorCode, String msg) {
                         makeToast(errorCode, msg);
+                        dialog.dismiss();
                     }
                 });
     }
@@ -636,6 +637,7 @@ public class OrderDetailsActivity extends BaseActivity {
             @Override
             public void onError(Call<SimpleResp<WBOrderDetailBean>> call, String errorCode, String msg) {
                 makeToast(errorCode, msg);
+                dialog.dismiss();
             }
         });
     }
@@ -658,6 +660,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Call<SimpleResp<XJOrderDetailsBean>> call, String errorCode, String msg) {
                         makeToast(errorCode, msg);
+                        dialog.dismiss();
                     }
                 });
     }
