@@ -94,12 +94,14 @@ public class OrderEquipmentActivity extends BaseActivity {
             loadFromNetByName(editText.getText().toString().trim());
         });
 
-        // Both adapters share this RecyclerView, so this listener still fires after a name search
-        // has swapped in deviceListAdapter; position would then index the category lists, not
-        // devicelist.
+        // Both adapters share this RecyclerView; this listener returns while deviceListAdapter
+        // is shown, and the search rows' own click makes the pick.
         listRV.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (listRV.getAdapter() != OrderEquipmentActivity.this.adapter) {
+                    return;
+                }
                 // typeClass picks which list the tapped position belongs to; each step increments
                 // it so the next tap reads the next deeper list.
                 if (typeClass == 1) {
@@ -128,16 +130,13 @@ public class OrderEquipmentActivity extends BaseActivity {
                 }
             }
         });
-        // Search results are only accepted once drilling has reached level 4; before that, taps on
-        // a search result do nothing.
+        // Search results are accepted at any drilling level.
         deviceListAdapter.setOnItemClick(position -> {
-            if (typeClass == 4) {
-                DeviceMessageBean deviceMessageBean = devicelist.get(position);
-                // A search hit is wrapped as a category bean with its id passed as both id and
-                // pId, and level fixed to 4.
-                ModelEventBus.post(new DeviceEvent(new QueryDeviceCategoryBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean(deviceMessageBean.getId(), deviceMessageBean.getId(), deviceMessageBean.getNAME(), deviceMessageBean.getAddress(), 4)));
-                finish();
-            }
+            DeviceMessageBean deviceMessageBean = devicelist.get(position);
+            // A search hit is wrapped as a category bean with its id passed as both id and
+            // pId, and level fixed to 4.
+            ModelEventBus.post(new DeviceEvent(new QueryDeviceCategoryBean.ChildrenBeanXX.ChildrenBeanX.ChildrenBean(deviceMessageBean.getId(), deviceMessageBean.getId(), deviceMessageBean.getNAME(), deviceMessageBean.getAddress(), 4)));
+            finish();
         });
     }
 
