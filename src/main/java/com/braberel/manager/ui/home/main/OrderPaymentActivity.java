@@ -103,8 +103,7 @@ public class OrderPaymentActivity extends BaseActivity {
      * @param judgechargeScontent 标记0提交选中的费项，标记1校验费项后发起缴费
      */
     private void getWxOrderDetails(int judgechargeScontent) {
-        // The progress dialog is dismissed in both callbacks; a refresh gesture that fails calls
-        // only dismiss, so finishRefresh is not reached on error.
+        // The progress dialog is dismissed and the refresh gesture finished in both callbacks.
         Dialog dialog = DialogManager.showProgressDialog(mContext, null);
         // The flag selects the follow-up: 0 submits the charges, 1 checks them and then pays, -1
         // (and any other value) only redraws.
@@ -159,6 +158,7 @@ public class OrderPaymentActivity extends BaseActivity {
 
             @Override
             public void onError(Call<SimpleResp<WXOrderTableBean>> call, String errCode, String errInfo) {
+                refreshLayout.finishRefresh();
                 dialog.dismiss();
             }
         });
