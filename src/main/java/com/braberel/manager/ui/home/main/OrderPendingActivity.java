@@ -83,8 +83,8 @@ public class OrderPendingActivity extends BaseActivity {
         String qr_scan_result = intent.getStringExtra("qr_scan_result");
 
         // A scan result means the screen was opened from a QR scan. The order is updated through
-        // DBUtils, then the container is shown again. A gdlx other than 2 or 3 leaves the dialog
-        // open and the fragments hidden.
+        // DBUtils, then the container is shown again. A gdlx other than 2 or 3 only closes the
+        // dialog and shows the fragments again.
         if (qr_scan_result != null) {
             dialog = DialogManager.showProgressDialog(mContext, null);
             initLocationClient();
@@ -95,6 +95,10 @@ public class OrderPendingActivity extends BaseActivity {
                     break;
                 case 3:
                     checkOrder(qr_scan_result);
+                    break;
+                default:
+                    dialog.dismiss();
+                    fragmentLayout.setVisibility(View.VISIBLE);
                     break;
             }
         }
@@ -134,6 +138,10 @@ public class OrderPendingActivity extends BaseActivity {
 
     }
 
+    // 不保存状态
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+    }
 
     private void checkOrder(String qrResult) {
         NoNetWorkcheckOrder(qrResult);
