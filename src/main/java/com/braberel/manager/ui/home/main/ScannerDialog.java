@@ -147,11 +147,12 @@ public class ScannerDialog extends BaseActivity {
      */
     private void disposeBarcode(final String barcodeStr) {
         if (barcodeStr.length() == 9) {
-            // An invalid 9-character code shows a toast and finishes, but the non-empty check
-            // below still runs and can open a dialog during finish.
+            // An invalid 9-character code shows a toast and finishes without reaching the
+            // non-empty check below.
             if (!barcodeStr.startsWith("4") && !barcodeStr.startsWith("5")) {
                 Toast.makeText(mContext, "二维码无效", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             } else {
                 // Decoding stops once a valid code is read, so a second scan cannot start another
                 // lookup.
