@@ -45,10 +45,21 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<MyOrderBean, MyOrder
 
     @Override
     public void onBindViewHolder(OrderAdapterHolder holder, int position) {
-        // The super call comes first, and then the fields are used. They point to whichever holder
-        // was created last, not necessarily this one.
+        // The super call comes first, and then the fields are pointed at this holder's views
+        // before they are used.
         super.onBindViewHolder(holder, position);
         MyOrderBean bean = getItem(position);
+        View itemView = holder.itemView;
+        stateBg = (LinearLayout) itemView.findViewById(R.id.state_bg);
+        stateText = (TextView) itemView.findViewById(R.id.state_text);
+        title = (TextView) itemView.findViewById(R.id.title);
+        addressText = (TextView) itemView.findViewById(R.id.address_text);
+        addressTitle = (TextView) itemView.findViewById(R.id.address_title);
+        number = (TextView) itemView.findViewById(R.id.number);
+        date = (TextView) itemView.findViewById(R.id.date);
+        workTime = (TextView) itemView.findViewById(R.id.work_time);
+        income = (TextView) itemView.findViewById(R.id.income);
+        button = (Button) itemView.findViewById(R.id.button);
 
         // Only state 1 attaches a button action. States outside 1 to 3 change no styling.
         switch (bean.getState()) {
@@ -95,8 +106,8 @@ public class MyOrderListAdapter extends BaseRecyclerAdapter<MyOrderBean, MyOrder
     public class OrderAdapterHolder extends RecyclerView.ViewHolder {
 
         /**
-         * Each new holder replaces the shared view fields, so onBindViewHolder does not draw into
-         * its own holder's views.
+         * Each new holder replaces the shared view fields, so onBindViewHolder points them at
+         * its own holder's views first.
          */
         public OrderAdapterHolder(View itemView) {
             super(itemView);
