@@ -19,7 +19,9 @@ import com.braberel.manager.ui.home.main.OrderPendingActivity;
 import com.braberel.manager.ui.home.main.bean.OrderHellBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one work order row. The index passed in picks between two layouts: 2 is the handled-order
@@ -308,7 +310,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderHellBean> {
             // non-numeric text throws NumberFormatException. It is rounded to two decimals and
             // parsed back, so trailing zeros drop: 12.5 shows as "12.5" and 3 shows as "3.0".
             double i = Double.parseDouble(item.getYjsr());
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             Double s = Double.valueOf(df.format(i));
             income.setText(s + "");
         }
