@@ -72,15 +72,17 @@ public class ProgressAdapter extends BaseQuickAdapter<WXScheduleBean> {
                 CallPhone(content, wxScheduleBean.getWorker_phone());
             }else{
                 content.setText(wxScheduleBean.getOperation_content());
+                content.setOnClickListener(null);
             }
         }
 
         // The null check is already covered by TextUtils.isEmpty, which treats null as empty.
         if(wxScheduleBean.getAddress() != null && !TextUtils.isEmpty(wxScheduleBean.getAddress())) {
             addressText.setText(wxScheduleBean.getAddress());
+            addressText.setVisibility(View.VISIBLE);
         }else{
-            // The address view is hidden here but never made visible again in this method, so a
-            // recycled row keeps it hidden.
+            // The address view is hidden here and made visible again above when an address is
+            // present.
             addressText.setVisibility(View.GONE);
         }
         // Type codes 1 to 15 map to fixed labels; any other value leaves the label unchanged from
@@ -151,6 +153,10 @@ public class ProgressAdapter extends BaseQuickAdapter<WXScheduleBean> {
                 img4.setVisibility(View.VISIBLE);
                 img5.setVisibility(View.VISIBLE);
                 img6.setVisibility(View.VISIBLE);
+            } else {
+                img4.setVisibility(View.GONE);
+                img5.setVisibility(View.GONE);
+                img6.setVisibility(View.GONE);
             }
             // Copies the file list into an array so the pager receives every URL and can start at
             // the tapped index.
@@ -159,12 +165,20 @@ public class ProgressAdapter extends BaseQuickAdapter<WXScheduleBean> {
                 bigUrls[i] = wxScheduleBean.getFile().get(i);
             }
             // Each branch loads exactly as many images as there are files; lists longer than six
-            // load none beyond the shared click on the first slot.
+            // load none beyond the shared click on the first slot. Slots this entry leaves empty
+            // drop the image and tap target of an earlier row.
+            for (ImageView slot : new ImageView[]{img2, img3, img4, img5, img6}) {
+                Glide.with(mContext).clear(slot);
+                slot.setOnClickListener(null);
+            }
             if (wxScheduleBean.getFile().size() == 1) {
                 Glide.with(mContext).load(wxScheduleBean.getFile().get(0)).into(img1);
             } else if (wxScheduleBean.getFile().size() == 2) {
                 Glide.with(mContext).load(wxScheduleBean.getFile().get(0)).into(img1);
                 Glide.with(mContext).load(wxScheduleBean.getFile().get(1)).into(img2);
+                img2.setOnClickListener(v -> {
+                    extracted(bigUrls, 1);
+                });
             } else if (wxScheduleBean.getFile().size() == 3) {
                 Glide.with(mContext).load(wxScheduleBean.getFile().get(0)).into(img1);
                 Glide.with(mContext).load(wxScheduleBean.getFile().get(1)).into(img2);
