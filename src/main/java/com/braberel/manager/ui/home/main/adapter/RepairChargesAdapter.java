@@ -91,9 +91,9 @@ public class RepairChargesAdapter extends BaseQuickLoadMoreAdapter<WXOrderTableB
                 LinearLayoutView.setVisibility(View.GONE);
                 titleTextView.setTextColor(mContext.getResources().getColor(R.color.color_363748));
                 ImageView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.checked_grey));
-                // Closing lowers num by exactly one, while setLocalData(...,0) sets the stored
-                // count to 0, so memory and storage can differ after this.
-                item.num -= 1;
+                // Closing clears num to 0, the same as setLocalData(...,0) sets the stored
+                // count to 0, so memory and storage stay equal.
+                item.num = 0;
                 setLocalData(helper.getAdapterPosition(),0);
             }
         });
