@@ -155,8 +155,8 @@ public class EquipmentRoomPatrolFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Call<SimpleResp<DeviceRecordingBean>> call, SimpleResp<DeviceRecordingBean> response) {
                         List<DeviceRecordingBean.PageInfoBean.ListBean> data = response.getData().getPageInfo().getList();
-                        // An empty page changes nothing, so a refresh with no results keeps the
-                        // earlier records and count on screen.
+                        // An empty load-more page changes nothing; a refresh with no results
+                        // clears the records and count on screen.
                         if (data != null && data.size() > 0) {
                             if (isOnRefresh) {
                                 list = data;
@@ -167,6 +167,10 @@ public class EquipmentRoomPatrolFragment extends BaseFragment {
                                 list.addAll(data);
                                 ratrolContentAdapter.addData(data);
                             }
+                            patrol_num.setText("巡检记录：（" + list.size() + "次）");
+                        } else if (isOnRefresh) {
+                            list = new ArrayList<>();
+                            ratrolContentAdapter.setNewData(list);
                             patrol_num.setText("巡检记录：（" + list.size() + "次）");
                         }
                     }
