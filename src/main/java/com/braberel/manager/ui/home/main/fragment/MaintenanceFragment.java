@@ -23,6 +23,7 @@ import com.braberel.manager.ui.home.pop.TwoItemsDialog;
 import com.braberel.manager.ui.home.pop.YearDateWheel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -123,8 +124,12 @@ public class MaintenanceFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Call<SimpleResp<DeviceRecordingBean>> call, SimpleResp<DeviceRecordingBean> res) {
                         List<DeviceRecordingBean.PageInfoBean.ListBean> listMaintBean = res.getData().getPageInfo().getList();
-                        // An empty or null page leaves both the adapter and the list untouched, so
-                        // the count below keeps showing the rows already loaded.
+                        // An empty or null page clears the adapter and the list on a new load;
+                        // on load-more it leaves both untouched.
+                        if (isNew && (listMaintBean == null || listMaintBean.isEmpty())) {
+                            list = new ArrayList<>();
+                            ratrolContentAdapter.setNewData(new ArrayList<>());
+                        }
                         if (listMaintBean != null
                                 && listMaintBean.size() > 0) {
                             // A new load replaces the list with the response list itself, and
@@ -226,7 +231,7 @@ public class MaintenanceFragment extends BaseFragment {
 
                         @Override
                         public void commit() {
-                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + view.getText().toString()));
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                             startActivity(intent);
                             dialog.dismiss();
                         }
