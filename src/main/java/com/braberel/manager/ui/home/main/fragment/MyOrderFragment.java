@@ -385,6 +385,9 @@ public class MyOrderFragment extends BaseFragment {
             advanceEnqueue(RetrofitManager2.createService(MainService.class).getMyOrderBean(page1, 10, userId, 1, index5 == 0 ? null : index5), new SimpleRetrofitCallback<SimplePagedListResp<OrderHellBean>>() {
                 @Override
                 public void onSuccess(Call<SimplePagedListResp<OrderHellBean>> call, SimplePagedListResp<OrderHellBean> response) {
+                    if (index5 != index2) {
+                        return;
+                    }
                     handler.removeCallbacksAndMessages(null);
                     if (dialog != null) {
                         dialog.dismiss();
