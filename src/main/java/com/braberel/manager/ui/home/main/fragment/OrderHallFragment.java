@@ -291,6 +291,9 @@ public class OrderHallFragment extends BaseFragment {
             @Override
             public void onSuccess(Call<SimpleResp<XJOrderDetailsBean>> call, SimpleResp<XJOrderDetailsBean> response) {
                 XJOrderDetailsBean listBean = response.getData();
+                if (listBean == null) {
+                    return;
+                }
                 String strJson = new Gson().toJson(listBean);
                 // Unlike the repair and maintenance loaders, this one caches under the id from the
                 // response rather than the requested id, with detail type 3.
@@ -406,6 +409,9 @@ public class OrderHallFragment extends BaseFragment {
 
                 @Override
                 public void onSuccess(Call<SimplePagedListResp<OrderHellBean>> call, SimplePagedListResp<OrderHellBean> response) {
+                    if (type != OrderHallFragment.this.type) {
+                        return;
+                    }
                     // The timeout is removed before the list is updated, so a slow UI update
                     // cannot also trigger the slow-network toast.
                     List<OrderHellBean> resultList = response.getData().getResultList();
