@@ -292,7 +292,11 @@ public class OrderPendingFragment extends BaseFragment {
                     if (gdlx == 1) {//维修
                         // A home repair cannot start until a visit time has been chosen. "请选择" is
                         // the placeholder wxViewInit sets when no time is stored yet.
-                        if (wxOrderBean.getRepair_type_value().equals("入户维修") && onRepairsTime.getText().toString().equals("请选择")) {
+                        if (wxOrderBean == null) {
+                            commit.setEnabled(true);
+                            return;
+                        }
+                        if ("入户维修".equals(wxOrderBean.getRepair_type_value()) && onRepairsTime.getText().toString().equals("请选择")) {
                             commit.setEnabled(true);
                             Toast.makeText(mContext, "请选择上门维修时间", Toast.LENGTH_SHORT).show();
                             return;
@@ -311,7 +315,7 @@ public class OrderPendingFragment extends BaseFragment {
                                 // When working from local data, a home repair still needs the
                                 // network to start. Other repair types are recorded offline at
                                 // once.
-                                if (wxOrderBean.getRepair_type_value().equals("入户维修")) {//入户维修
+                                if ("入户维修".equals(wxOrderBean.getRepair_type_value())) {//入户维修
                                     if (NetUtils.hasNetwork(mContext)) {
                                         DBUtils.ChangeDetailsStatus(gdlx, id, mContext);
                                         jump(OrderPendingActivity.class, 2);
@@ -641,7 +645,7 @@ public class OrderPendingFragment extends BaseFragment {
                         // ACTION_DIAL only opens the dialer with the number filled in. It places
                         // no call and needs no call permission.
                         Intent intent = new Intent("android.intent.action.DIAL",
-                                Uri.parse("tel:" + textView.getText().toString()));
+                                Uri.parse("tel:" + phone));
                         startActivity(intent);
                         twoItemsDialog.dismiss();
                     }
@@ -698,7 +702,7 @@ public class OrderPendingFragment extends BaseFragment {
                         if (wxOrderTableBean != null) {
                             wxViewInit(wxOrderTableBean);
                         }
-                        if (OrderPendingFragment.this.index == 2) {
+                        if (OrderPendingFragment.this.index == 2 && wxOrderTableBean != null) {
                             // At index 2 the server timestamp is taken as the remaining seconds. A
                             // negative value starts the overdue count-up.
                             long[] remaining = {Long.parseLong(wxOrderTableBean.getTimestamp())};
@@ -754,13 +758,13 @@ public class OrderPendingFragment extends BaseFragment {
 
         // If the levels 4 to 6 classification is filled in, it takes the place of levels 1 to 3
         // and is shortened to first and last level, for example "A>...>C".
-        if (wxOrderBean.getId6() != null && wxOrderBean.getName6() != null) {
+        if (wxOrderBean != null && wxOrderBean.getId6() != null && wxOrderBean.getName6() != null) {
             intent1.putExtra("id3", wxOrderBean.getId6());
             intent1.putExtra("name1", wxOrderBean.getName4());
             intent1.putExtra("name2", wxOrderBean.getName5());
             intent1.putExtra("name3", wxOrderBean.getName6());
             intent1.putExtra("className", wxOrderBean.getName4() + ">...>" + wxOrderBean.getName6());
-        } else {
+        } else if (wxOrderBean != null) {
             intent1.putExtra("id3", wxOrderBean.getId3());
             intent1.putExtra("name1", wxOrderBean.getName1());
             intent1.putExtra("name2", wxOrderBean.getName2());
@@ -773,7 +777,7 @@ public class OrderPendingFragment extends BaseFragment {
 
     //当没有完工工单时没有网络，需调用计算完成时间
     private void noNetTime() {
-        if (wxOrderBean.getStart_deal_time() == null) {
+        if (wxOrderBean == null || wxOrderBean.getStart_deal_time() == null) {
             return;
         }
         String time = TransitionTimeBean.getTime();
@@ -786,6 +790,8 @@ public class OrderPendingFragment extends BaseFragment {
      * the handler to the overdue text.
      */
     private boolean isLong = true;
+
+    private volatile boolean destroyed;
 
     //设置剩余时间
     private void setTimeDown(long[] remaining) {
@@ -802,7 +808,7 @@ public class OrderPendingFragment extends BaseFragment {
 
                 try {
                     if (isLong) {
-                        for (int i = 0; i <= remaining[0]; i++) {
+                        while (remaining[0] >= 0) {
                             Thread.sleep(1000);
                             //通知handler
                             Message message = new Message();
@@ -814,9 +820,8 @@ public class OrderPendingFragment extends BaseFragment {
                             remaining[0]--;
                         }
                     } else {
-                        // Both i and remaining[0] rise by one each second, so the count-up keeps
-                        // running for as long as the thread lives.
-                        for (int i = 0; i <= remaining[0]; i++) {
+                        // remaining[0] rises by one each second until the fragment is destroyed.
+                        while (!destroyed) {
                             Thread.sleep(1000);
                             //通知handler
                             Message message = new Message();
@@ -861,6 +866,7 @@ public class OrderPendingFragment extends BaseFragment {
                     public void onError(Call<SimpleResp<XJOrderDetailsBean>> call, String errorCode, String msg) {
                         handler.removeMessages(0);
                         if (errorCode.equals("-3") || errorCode.equals("-2")) {
+                            dialog.dismiss();
                             xjCacheData();//本地缓存的数据
                         } else {
                             toast(errorCode,msg,dialog);
@@ -1457,8 +1463,8 @@ public class OrderPendingFragment extends BaseFragment {
     }
 
     /**
-     * Keeps the order in wxOrderBean, which the start and finish paths read later. It must run
-     * before any of them.
+     * Keeps the order in wxOrderBean, which the start and finish paths read later; until it has
+     * run, start does nothing and finish passes no classification.
      */
     private void wxViewInit(WXOrderTableBean data) {
         wxOrderBean = data;
@@ -1667,7 +1673,8 @@ public class OrderPendingFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Drops pending fallbacks and countdown ticks so nothing touches views after the fragment
-        // is destroyed. The countdown thread itself keeps running.
+        // is destroyed. A countdown thread runs to its end; a count-up thread stops at its next tick.
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
     }
 
