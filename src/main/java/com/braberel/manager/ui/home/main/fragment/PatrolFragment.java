@@ -28,8 +28,8 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Device patrol tab. setVeule must be called before the view is set up, because getWorkerOrder
- * reads list.get(0).id with no check.
+ * Device patrol tab. setVeule supplies the device list; without it (e.g. an instance the system
+ * restored) getWorkerOrder requests nothing and the record list stays empty.
  */
 public class PatrolFragment extends BaseFragment {
     private List<DeviceDetailBean.ListBean> list;
@@ -191,19 +191,23 @@ public class PatrolFragment extends BaseFragment {
         if (isRefresh) {
             page = 1;
         }
+        if (list == null || list.isEmpty()) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
         String[] split = year.getText().toString().split("年");
         advanceEnqueue(RetrofitManager.createService(MainService.class).GetPatrolList(page, 10, 0, split[0], list.get(0).id),
                 new SimpleRetrofitCallback<SimpleResp<DeviceRecordingBean>>() {
                     @Override
                     public void onSuccess(Call<SimpleResp<DeviceRecordingBean>> call, SimpleResp<DeviceRecordingBean> resp) {
                         List<DeviceRecordingBean.PageInfoBean.ListBean> list = resp.getData().getPageInfo().getList();
-                        // An empty page leaves the adapter and patrolList untouched. The count
-                        // below is still refreshed.
-                        if (list != null && list.size() > 0)
-                            if (isRefresh) {
-                                patrolList = list;
-                                ratrolContentAdapter.setNewData(list);
-                            } else {
+                        // An empty load-more page leaves the adapter and patrolList untouched; an
+                        // empty refresh clears them. The count below is still refreshed.
+                        if (isRefresh) {
+                                patrolList = list == null ? new ArrayList<>() : list;
+                                ratrolContentAdapter.setNewData(patrolList);
+                            } else if (list != null && list.size() > 0) {
                                 // Load-more assumes an earlier refresh set patrolList; if none
                                 // did, patrolList is null here.
                                 patrolList.addAll(list);
