@@ -89,18 +89,17 @@ public class RepairFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Call<SimpleResp<DeviceRecordingBean>> call, SimpleResp<DeviceRecordingBean> resp) {
                         List<DeviceRecordingBean.PageInfoBean.ListBean> list = resp.getData().getPageInfo().getList();
-                        // An empty page leaves the stored list and the adapter as they were. The
-                        // count line still runs.
-                        if (list != null && list.size() > 0)
-                            if (isRefresh) {
-                                RepairFragment.this.list = list;
-                                ratrolContentAdapter.setNewData(list);
-                            } else {
-                                // Assumes an earlier refresh returned rows; otherwise this list is
-                                // null.
-                                RepairFragment.this.list.addAll(list);
-                                ratrolContentAdapter.addData(list);
-                            }
+                        // A refresh always replaces the stored list and the adapter; an empty
+                        // load-more page leaves them as they were. The count line still runs.
+                        if (isRefresh) {
+                            RepairFragment.this.list = list;
+                            ratrolContentAdapter.setNewData(list);
+                        } else if (list != null && list.size() > 0) {
+                            // Assumes an earlier refresh stored a list; otherwise this list is
+                            // null.
+                            RepairFragment.this.list.addAll(list);
+                            ratrolContentAdapter.addData(list);
+                        }
                         // Shows how many records have been loaded so far.
                         repair_num.setText("维修" + (RepairFragment.this.list == null ? 0 : RepairFragment.this.list.size()) + "次");
 
