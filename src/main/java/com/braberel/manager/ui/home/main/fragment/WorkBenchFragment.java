@@ -636,6 +636,7 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
             mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         }catch (Exception e){
             e.printStackTrace();
+            return;
         }
 
         // 设置定位回调监听
@@ -962,16 +963,18 @@ public class WorkBenchFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Unlike the other loaders this does not check for null data, and the detail row is keyed by
-     * the id the response carries rather than by order_id.
+     * Like the other loaders this skips null data, but the detail row is keyed by the id the
+     * response carries rather than by order_id.
      */
     private void loadFromNetXJ(String order_id) {
         advanceEnqueue(RetrofitManager.createService(MainService.class).getXJOrderBeanAction(order_id), new SimpleRetrofitCallback<SimpleResp<XJOrderDetailsBean>>() {
             @Override
             public void onSuccess(Call<SimpleResp<XJOrderDetailsBean>> call, SimpleResp<XJOrderDetailsBean> response) {
-                XJOrderDetailsBean wbOrderDetailBean = response.getData();
-                String data = new Gson().toJson(wbOrderDetailBean);
-                OrderDetailsDaoUtils.getInstance(mContext, "OrderDetailsDB").InsetrtUser(new OrderDetailsBean(data, 3, wbOrderDetailBean.getId()));
+                if(response.getData()!=null){
+                    XJOrderDetailsBean wbOrderDetailBean = response.getData();
+                    String data = new Gson().toJson(wbOrderDetailBean);
+                    OrderDetailsDaoUtils.getInstance(mContext, "OrderDetailsDB").InsetrtUser(new OrderDetailsBean(data, 3, wbOrderDetailBean.getId()));
+                }
             }
 
         });
