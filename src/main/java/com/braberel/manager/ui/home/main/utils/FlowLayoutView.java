@@ -67,6 +67,7 @@ public class FlowLayoutView extends ViewGroup {
                     // 换行
                     r_x = getPaddingLeft();
                     r_y = r_y + line_max_h;
+                    line_max_h = 0;
                 }
                 r_x = r_x + childWX;
                 line_max_h = Math.max(line_max_h, childH + margin.topMargin + margin.bottomMargin);
@@ -125,6 +126,7 @@ public class FlowLayoutView extends ViewGroup {
                     // 换行
                     rx = getPaddingLeft();
                     ry = ry + line_max_h;
+                    line_max_h = 0;
                 }
                 int left = rx + margin.leftMargin;
                 int top = ry + margin.topMargin;
