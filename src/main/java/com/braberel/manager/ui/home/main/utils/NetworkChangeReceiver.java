@@ -15,10 +15,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     private static final String TAG = "NetworkChangeReceiver";
     private Handler handler;
     private CallBackNetWork callBackNetWork;
+    private Timer timer;
 
     /**
-     * Every broadcast schedules a new Timer with two tasks and never cancels it, so repeated
-     * broadcasts add more periodic tasks.
+     * Every broadcast cancels the previous Timer and schedules a new Timer with two tasks, so
+     * only one set of periodic tasks runs at a time.
      */
     @Override
     public void onReceive(final Context context, Intent intent) {
@@ -26,7 +27,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             handler = new Handler();
         }
 
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         // From 1 s after the broadcast and every 3 s, reports connectivity only when the ping
         // succeeds; callBackNetWork must be set first.
         timer.scheduleAtFixedRate(new TimerTask() {
