@@ -28,6 +28,8 @@ public class YearDateWheel extends Wheel implements View.OnClickListener{
 
     private int yearSize = 200;
 
+    private Integer presetYear;
+
     public YearDateWheel(RelativeLayout wheelRl, TextView birthTv, boolean isShowSubmitBar) {
         super(wheelRl);
         this.birthTv = birthTv;
@@ -139,6 +141,9 @@ public class YearDateWheel extends Wheel implements View.OnClickListener{
         });
         // This centres the wheel on the current year, which is index yearSize/2-1.
         yearWv.setCurrent(yearSize/2-1);
+        if(presetYear != null){
+            yearWv.setCurrent(presetYear-getCurrentYear()+yearSize/2-1);
+        }
     }
 
     private void updateStartTimeTvWhenWheelScroll(){
@@ -183,8 +188,11 @@ public class YearDateWheel extends Wheel implements View.OnClickListener{
 
     public void setYear(int year){
         // This is the inverse of getYearCurrentItem. yearWv is null until the first show, so
-        // calling this earlier throws.
-        yearWv.setCurrent(year-getCurrentYear()+yearSize/2-1);
+        // the year is kept and applied when init runs.
+        presetYear = year;
+        if(yearWv != null) {
+            yearWv.setCurrent(year-getCurrentYear()+yearSize/2-1);
+        }
     }
 
 }
