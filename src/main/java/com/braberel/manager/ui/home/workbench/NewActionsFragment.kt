@@ -31,21 +31,19 @@ class NewActionsFragment : DialogFragment() {
 
     companion object {
 
-        private const val EXTRA_BG_BMP = "bg_bmp"
-
         /**
-         * The screen bitmap travels in the arguments Bundle, so it is parcelled with the
-         * fragment's state; a large bitmap here makes that Bundle large.
+         * The screen bitmap is held in a field rather than the arguments Bundle, so it is not
+         * parcelled with the fragment's state.
          */
         fun newInstance(bitmap: Bitmap): NewActionsFragment {
             Logger.e("##########")
             return NewActionsFragment().apply {
-                arguments = Bundle().apply {
-                    putParcelable(EXTRA_BG_BMP, bitmap)
-                }
+                bgBitmap = bitmap
             }
         }
     }
+
+    private var bgBitmap: Bitmap? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.home_fragment_workbench_new_actions, container, false)
@@ -116,12 +114,13 @@ class NewActionsFragment : DialogFragment() {
             handleActions(it)
         }
 
-        // The cast is non-null, so a fragment created without newInstance throws here instead of
-        // showing an unblurred background.
-        val bitmap = arguments?.getParcelable(EXTRA_BG_BMP) as Bitmap
+        // A fragment recreated from saved state has no bitmap, so its background is left unblurred.
+        val bitmap = bgBitmap
         // Sampling 24 shrinks the bitmap before a radius 5 blur, keeping it cheap; the color
         // overlays a mostly opaque white tint.
-        Blurry.with(context).radius(5).color(Color.parseColor("#CCFFFFFF")).sampling(24).from(bitmap).into(requireView().findViewById(R.id.iv_blur))
+        if (bitmap != null) {
+            Blurry.with(context).radius(5).color(Color.parseColor("#CCFFFFFF")).sampling(24).from(bitmap).into(requireView().findViewById(R.id.iv_blur))
+        }
         // Tapping the blurred backdrop outside the entries closes the dialog.
         requireView().findViewById<ImageView>(R.id.iv_blur).setOnClickListener {
             dismiss()
