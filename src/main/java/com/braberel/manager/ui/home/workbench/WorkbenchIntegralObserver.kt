@@ -25,8 +25,13 @@ class WorkbenchIntegralObserver(private val fragment: WorkbenchFragment, private
                 return@setOnClickListener
             }
             val fixedIntegral = t.fixedIntegral
-            // Input that is not a plain integer, such as "1.5", still makes toInt throw.
-            if (it!!.toInt() > fixedIntegral) {
+            // Input that is not a plain integer, such as "1.5", is rejected like blank input.
+            val amount = it!!.toIntOrNull()
+            if (amount == null) {
+                Toastx.showToast1(fragment.mContext, "请输入扣除积分")
+                return@setOnClickListener
+            }
+            if (amount > fixedIntegral) {
                 Toastx.showToast1(fragment.mContext, "剩余积分不足")
                 return@setOnClickListener
             }
