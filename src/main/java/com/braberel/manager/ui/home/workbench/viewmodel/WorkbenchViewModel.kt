@@ -153,12 +153,13 @@ class WorkbenchViewModel @Inject constructor(
     }
 
     /**
-     * This has no error fallback and does not return the Disposable, so the caller cannot cancel
-     * it.
+     * This does not return the Disposable, so the caller cannot cancel it.
      */
     fun fetchFinishedTaskCount() {
         getFinishedTaskCount.execute(UseCase.None())
                 .map { it.finishCount }
+                .doOnError(handleError())
+                .onErrorReturn { finishedTaskCount.value ?: 0 }
                 .subscribe {
                     finishedTaskCount.value = it
                 }
