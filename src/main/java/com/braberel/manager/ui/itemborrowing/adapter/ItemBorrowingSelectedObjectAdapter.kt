@@ -37,9 +37,11 @@ class ItemBorrowingSelectedObjectAdapter(private val isSwipeEnable: Boolean = tr
         val bean = data[position]
         holder.itemView.nameView.text = bean.goodsName
         holder.itemView.numberView.text = "X${bean.selectedNum}"
+        mItemManger.bindView(holder.itemView, position)
         holder.itemView.deleteButton.setOnClickListener {
             // Reports the position captured at bind time, which can be stale if items move without
             // a rebind.
+            mItemManger.closeAllItems()
             onDeleteListener?.invoke(position)
         }
     }
