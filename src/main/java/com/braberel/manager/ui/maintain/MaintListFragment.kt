@@ -340,7 +340,7 @@ class MaintListFragment : BaseFragment() {
                     it.isHasMore = !isSearch && queryResultList.size >= pageSize
                 }
             }
-        }.observeOn(ioThread
+        }.subscribeOn(ioThread
         ).observeOn(mainThread
         ).map { result ->
             curPage = result.pageResult.curPage
