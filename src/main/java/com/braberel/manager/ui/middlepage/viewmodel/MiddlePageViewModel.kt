@@ -82,11 +82,10 @@ class MiddlePageViewModel @Inject constructor(
 	}
 
 	fun getProjectByLocation(longitude: Double, latitude: Double) {
-		// This skips the sorting transformer and passes no error handler, so an error from this
-		// call goes unhandled here.
-		getProjectByLocation.execute(GetProjectByLocation.Params(longitude.toString(), latitude.toString())).subscribe {
+		// This skips the sorting transformer; errors from this call go to handleError().
+		getProjectByLocation.execute(GetProjectByLocation.Params(longitude.toString(), latitude.toString())).subscribe({
 			projectByLocation.value = it
-		}
+		}, handleError())
 	}
 
 	/**
