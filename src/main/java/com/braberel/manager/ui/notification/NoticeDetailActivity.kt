@@ -53,7 +53,8 @@ class NoticeDetailActivity : BaseActivity() {
 
     // A skip URL is opened directly; without one the notice detail is fetched and rendered from the template
     private fun getData() {
-        if (noticeItemBean == null || noticeItemBean.skipData.isEmpty()) return
+        if (noticeItemBean == null) return
+        if (noticeItemBean.skipData.isEmpty()) return getNoticeDetail(noticeItemBean)
         skipDataBean = Gson().fromJson(noticeItemBean.skipData, SkipDataBean::class.java)
         if (skipDataBean == null) return
         if (skipDataBean!!.url.isEmpty()) {
