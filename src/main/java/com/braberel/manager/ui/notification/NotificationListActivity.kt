@@ -169,7 +169,11 @@ class NotificationListActivity : BaseTitleLoadViewActivity(), BaseQuickAdapter.R
         val observable = noticeApiService.readNotice(objectMap)
         observable.baseTrans().subscribeOn(ioThread)
                 .observeOn(mainThread)
-                .subscribe { }
+                .subscribe(Consumer { }, object : ErrorConsumer() {
+                    override fun onError(baseResp: BaseResp) {
+                        Logger.e("通知", baseResp.msg ?: "")
+                    }
+                })
     }
 
     private fun notifyList(position: Int) {
