@@ -277,6 +277,7 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
         keyWord = findViewById<EditTextWithClear>(R.id.et_search_comm).text.toString()
         showLoading()
         if (!checkNetwork()) {
+            misLoading()
             CustomToast.netError(mContext)
             return
         }
