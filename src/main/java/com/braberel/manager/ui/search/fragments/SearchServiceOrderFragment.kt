@@ -26,8 +26,8 @@ class SearchServiceOrderFragment : BaseFragment(), BaseQuickAdapter.RequestLoadM
     private val pageSize = 20
     private var curPage = 1
     /**
-     * Nothing here ever sets this above -1, so onResult only updates a row if some other code sets
-     * this index.
+     * Set to the clicked row's position when an order is opened, so onResult can update that
+     * row's status.
      */
     private var inDetailPosition = -1
 
@@ -59,6 +59,7 @@ class SearchServiceOrderFragment : BaseFragment(), BaseQuickAdapter.RequestLoadM
         view!!.findViewById<RecyclerView>(R.id.search_result_rv).addOnItemTouchListener(object : OnItemClickListener() {
             override fun SimpleOnItemClick(baseQuickAdapter: BaseQuickAdapter<*>?, itemView: View?, position: Int) {
                 val entity = mAdapter.getItem(position) ?: return
+                inDetailPosition = position
                 searchServiceOrderView.searchServiceOrderItemClick(entity)
             }
 
