@@ -104,6 +104,7 @@ class ActivityListActivity : BaseTitleLoadViewActivity(), BaseQuickAdapter.Reque
                     override fun onError(resp: BaseResp?) {
                         // Dismisses the loading dialog on failure too, so it does not stay up.
                         dialog?.let { DialogManager.dismiss(it) }
+                        refresh_layout.isRefreshing = false
                         resp?.let { CustomToast.makeNetErrorToast(mContext, it.msg) }
                     }
                 })
