@@ -60,8 +60,8 @@ class SwitchAddressSearchActivity : BaseActivity() {
         with(supportFragmentManager.beginTransaction()) {
             if (loginType == LOGIN_TYPE_GROUP) {
                 val currentPosition = intent.getIntExtra(EXTRA_CURRENT_POSITION, 0)
-                fragment = SwitchAddressGroupFragment.newInstance(true, currentPosition)
-                add(R.id.fragment_container, fragment)
+                fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SwitchAddressGroupFragment
+                        ?: SwitchAddressGroupFragment.newInstance(true, currentPosition).also { add(R.id.fragment_container, it) }
                 et_search.hint = getString(R.string.switch_address_group_search_hint)
                 // Each keystroke passes the whole current text to the fragment, so an empty string
                 // reaches search when the field is cleared.
@@ -81,8 +81,8 @@ class SwitchAddressSearchActivity : BaseActivity() {
                     }
                 })
             } else {
-                fragment = SwitchAddressListFragment.newInstance(isSearch = true, userType = loginType)
-                add(R.id.fragment_container, fragment)
+                fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SwitchAddressListFragment
+                        ?: SwitchAddressListFragment.newInstance(isSearch = true, userType = loginType).also { add(R.id.fragment_container, it) }
                 et_search.hint = getString(R.string.switch_address_subsidiary_search_hint)
                 et_search.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
