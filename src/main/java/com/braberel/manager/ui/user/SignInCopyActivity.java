@@ -687,7 +687,7 @@ public class SignInCopyActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && loginType == LOGIN_PASSWORD && !isAddAccount) {
             return true;
         } else {
             return super.dispatchKeyEvent(event);
