@@ -67,6 +67,9 @@ class NewSortPopUpView(
 
     fun setDefaultSelected(position: Int) {
         this.defaultSelection = position
+        if (position >= 0 && position < choices!!.size) {
+            sortAdapter.select(position)
+        }
     }
 
     fun resetToLastState() {
