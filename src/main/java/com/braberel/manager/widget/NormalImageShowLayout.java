@@ -31,11 +31,12 @@ public class NormalImageShowLayout extends LinearLayout {
     private List<Integer> imageIds = Arrays.asList(R.id.img1, R.id.img2, R.id.img3);
 
     /**
-     * This constructor neither inflates the layout nor stores the context, so any setImageUrls
-     * call on an instance built this way throws.
+     * This constructor inflates the layout and stores the context, like the two-argument one.
      */
     public NormalImageShowLayout(Context context) {
         super(context);
+        mContext = context;
+        addShowView(context);
     }
 
     public NormalImageShowLayout(Context context, AttributeSet attrs) {
@@ -76,14 +77,14 @@ public class NormalImageShowLayout extends LinearLayout {
             View Image = contentView.findViewById(imageIds.get(i));
             if (i < urlSize) {
                 String imaUrl = imageUrls.get(i);
+                Image.setVisibility(VISIBLE);
                 GlideUtils.displayImage(mContext, imaUrl, (ImageView) Image);
                 if (canBigSee) {
                     Image.setOnClickListener(new ClickBigImage(i));
                 }
             } else {
-                // Empty slots become INVISIBLE and are never made VISIBLE again, so a later call
-                // with more URLs leaves those slots hidden. Old click listeners also stay when
-                // canBigSee is false.
+                // Empty slots become INVISIBLE until a later call fills them again. Old click
+                // listeners also stay when canBigSee is false.
                 Image.setVisibility(INVISIBLE);
             }
         }
