@@ -115,12 +115,11 @@ public class NormalUploadLayout extends LinearLayout implements View.OnClickList
                 break;
             case REQUEST_PHOTO_EDIT:
                 // The pager returns the whole list after deletions, so it replaces the list. Here
-                // the count is reduced again by the full list size and not clamped; for example, 3
-                // left, then 1 picked, gives 2, and returning 1 photo gives 1.
+                // the remaining count is recomputed from the slot count and the returned list.
                 selectPhotos.clear();
                 if (arrayList != null) {
                     selectPhotos.addAll(arrayList);
-                    numberToSelect = numberToSelect - arrayList.size();
+                    numberToSelect = imgIds.size() - selectPhotos.size();
                 }
                 setImages();
                 break;
@@ -130,7 +129,7 @@ public class NormalUploadLayout extends LinearLayout implements View.OnClickList
                     arrayList = data.getStringArrayListExtra("image_path_list");
                     if(arrayList != null){
                         selectPhotos.addAll(arrayList);
-                        numberToSelect = numberToSelect - arrayList.size();
+                        numberToSelect = imgIds.size() - selectPhotos.size();
                     }
                 }
                 setImages();
