@@ -57,7 +57,7 @@ public class NormalUploadSixLayout extends LinearLayout implements View.OnClickL
 
     /**
      * Guards against launching the camera flow twice from quick taps. It is set back to true only
-     * once the camera intent has been started or the permission is permanently denied.
+     * once the camera intent has been started or the permission is denied.
      */
     private boolean isClick = true;
 
@@ -212,8 +212,8 @@ public class NormalUploadSixLayout extends LinearLayout implements View.OnClickL
 
     /**
      * Takes the given list as the backing list, with no copy, so later changes the caller makes to
-     * it show up here. Only the add icon for the first empty slot is set. Slots after it keep
-     * whatever they showed before.
+     * it show up here. Only the add icon for the first empty slot is set. Slots after it are
+     * cleared.
      */
     public void setImages(ArrayList<String> list) {
         this.selectPhotos = list;
@@ -238,7 +238,7 @@ public class NormalUploadSixLayout extends LinearLayout implements View.OnClickL
             img6.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_report_add));
         }
 
-        // Photos load asynchronously with a 10% thumbnail first; slots past the list size are not
+        // Photos load asynchronously with a 10% thumbnail first; slots after the add slot are
         // cleared here.
         for (int i=0;i<6;i++){
             ImageView img = (ImageView) contentView.findViewById(imgIds.get(i));
@@ -248,6 +248,8 @@ public class NormalUploadSixLayout extends LinearLayout implements View.OnClickL
                         .centerCrop()
                         .thumbnail(0.1f)
                         .into(img);
+            } else if (i > selectPhotos.size()) {
+                img.setImageDrawable(null);
             }
         }
     }
@@ -276,10 +278,7 @@ public class NormalUploadSixLayout extends LinearLayout implements View.OnClickL
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        boolean neverAskedAgain = AndPermission.hasAlwaysDeniedPermission(mContext, permissions);
-                        if (neverAskedAgain) { //再次被拒绝
-                            isClick = true;
-                        }
+                        isClick = true;
                     }
                 })
                 .start();
