@@ -110,7 +110,7 @@ public class WXNormalUploadSixLayout extends LinearLayout implements View.OnClic
                     if (list2 != null) {
                         selectPhotos.addAll(list2);
                         //还能选择的图片数
-                        numberToSelect -= list2.size();
+                        numberToSelect = Math.max(0, imgIds.size() - selectPhotos.size());
                     }
                 }
                 setImages(selectPhotos);
@@ -119,7 +119,7 @@ public class WXNormalUploadSixLayout extends LinearLayout implements View.OnClic
                 selectPhotos.clear();
                 if (list != null) {
                     selectPhotos.addAll(list);
-                    numberToSelect -= list.size();
+                    numberToSelect = Math.max(0, imgIds.size() - selectPhotos.size());
                 }
                 setImages(selectPhotos);
                 break;
@@ -192,7 +192,7 @@ public class WXNormalUploadSixLayout extends LinearLayout implements View.OnClic
         ImageView img5 = (ImageView) contentView.findViewById(R.id.img5);
         ImageView img6 = (ImageView) contentView.findViewById(R.id.img6);
         // Puts the add icon only in the first empty slot, e.g. 2 photos leave img3 as the add
-        // button. Slots that held photos earlier are not cleared here.
+        // button. Slots after that one are cleared.
         if (strings.size() == 0) {
             img1.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_report_add));
         } else if (strings.size() == 1) {
@@ -211,6 +211,8 @@ public class WXNormalUploadSixLayout extends LinearLayout implements View.OnClic
             ImageView imageView = contentView.findViewById(imgIds.get(i));
             if (i < strings.size()) {
                 Glide.with(mContext).load(strings.get(i)).centerCrop().thumbnail(0.1f).into(imageView);
+            } else if (i > strings.size()) {
+                imageView.setImageDrawable(null);
             }
         }
 
