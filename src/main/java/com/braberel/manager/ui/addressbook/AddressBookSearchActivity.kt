@@ -176,6 +176,7 @@ class AddressBookSearchActivity : BaseTitleLoadViewActivity() {
                             )
                         } else {
                             adapter.setEmptyLoadView("暂无搜索结果", R.drawable.search_result_icon)
+                            RefreshUtils.refreshComplete(mContext, findViewById(R.id.search_result_refresh_layout))
                         }
                     }
 
