@@ -227,6 +227,7 @@ public class DBUtils {
             mLocationClient = new AMapLocationClient(context.getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return mLocationListener;
         }
 //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
