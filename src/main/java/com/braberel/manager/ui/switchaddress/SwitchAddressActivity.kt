@@ -70,11 +70,10 @@ class SwitchAddressActivity : BaseTitleLoadViewActivity() {
                 1 -> 2
                 else -> 0
             }
-            groupFragment = SwitchAddressGroupFragment.newInstance(currentPosition = currentPosition)
-            supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, groupFragment)
-                    .commit()
-        } else {
+            groupFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SwitchAddressGroupFragment
+                    ?: SwitchAddressGroupFragment.newInstance(currentPosition = currentPosition).also {
+                        supportFragmentManager.beginTransaction().add(R.id.fragment_container, it).commit() }
+        } else if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, SwitchAddressListFragment.newInstance(userType = loginType))
                     .commit()
