@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -125,6 +126,20 @@ public class HomeJobTest {
         waitUntil(() -> server.find("notices", "noticeId", "n1").has("readBy"));
         assertEquals(JsonParser.parseString("['u1']"), server.find("notices", "noticeId", "n1").get("readBy"));
         assertTrue(!server.find("notices", "noticeId", "n2").has("readBy"));
+    }
+
+    @Test
+    public void aTappedNoticeWithoutALinkShowsItsContent() throws Exception {
+        signedIn("tk1", "u1");
+        Activity list = launch(intent("com.braberel.manager.ui.notification.NotificationListActivity"));
+        RecyclerView rows = list.findViewById(R.id.notifyList);
+        waitUntil(() -> rows.getAdapter().getItemCount() >= 2 && rows.findViewHolderForAdapterPosition(0) != null);
+
+        tapRow(rows, 0); // 停水通知, skipData ''
+        Activity detail = launch(started(list));
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) detail.findViewById(R.id.webView)).getView();
+        waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>明日9点停水</p>"));
     }
 
     @Test

@@ -38,7 +38,8 @@ public class LifeBlueberryJobTest {
                 + "  {type: '5', orgId: 'o2', codewordId: 'c4', value: '社区新闻'}],"
                 + "blueberryArticles: [{codewordId: 'c1', title: '停水通知', h5Url: 'data:text/html,a1', skipData: '{pageType: \"2\"}', viewCount: 12, intime: '2026-10-01 08:00:00'},"
                 + "  {codewordId: 'c1', title: '电梯维保', h5Url: 'data:text/html,a2', skipData: '{pageType: \"1\"}', viewCount: 30, intime: '2026-10-05 08:00:00'},"
-                + "  {codewordId: 'c2', title: '家电清洗', h5Url: 'data:text/html,a3', skipData: '{pageType: \"1\"}', viewCount: 5, intime: '2026-10-03 08:00:00'}]}");
+                + "  {codewordId: 'c2', title: '家电清洗', h5Url: 'data:text/html,a3', skipData: '{pageType: \"1\"}', viewCount: 5, intime: '2026-10-03 08:00:00'},"
+                + "  {codewordId: 'c1', title: '供暖试水', h5Url: 'data:text/html,a4', viewCount: 3, intime: '2026-09-20 08:00:00'}]}");
     }
 
     @Before
@@ -75,5 +76,20 @@ public class LifeBlueberryJobTest {
         assertEquals("资讯详情", ((TextView) page.findViewById(R.id.tool_title)).getText().toString());
         View web = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.ss_web_view)).getView();
         assertEquals("data:text/html,a1", shadowOf((WebView) web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anArticleWithoutSkipDataStillOpensInTheWebPage() throws Exception {
+        Activity screen = launch(intent("com.braberel.manager.ui.blueberry.LifeBlueberryListActivity"));
+        RecyclerView articles = screen.findViewById(R.id.rcv_blueberry);
+        waitUntil(() -> articles.getAdapter() != null && data(articles) == 3);
+        assertEquals("供暖试水", text(articles, 2, R.id.ll_classroom_item_title));
+
+        tapRow(articles, 2);
+        Intent open = started(screen);
+        assertEquals("data:text/html,a4", open.getStringExtra("h5Url"));
+        Activity page = launch(open);
+        View web = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.ss_web_view)).getView();
+        assertEquals("data:text/html,a4", shadowOf((WebView) web).getLastLoadedUrl());
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The middle pages where a leader picks the project a task page or a module opens for. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class MiddlePageJobTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = serve("{users: [{userId: 'u1', orgId: 'o1', token: 'tk1'}],"
+        server = serve("{users: [{userId: 'u1', orgId: 'o1', token: 'tk1'}, {userId: 'u2', orgId: 'o2', token: 'tk2'}],"
                 + "appVersions: [{keyName: 'manager', version: '10', isForce: '0', content: '', androidUpdateUrl: ''}],"
                 + "communities: [{communityId: 'c1', communityName: '阳光花园', orgId: 'o1', regionId: '1', regionName: '华东区', longitude: 120.15, latitude: 30.28},"
                 + "  {communityId: 'c2', communityName: '翠湖苑', orgId: 'o1', regionId: '1', regionName: '华东区', longitude: 120.21, latitude: 30.25},"
@@ -108,6 +109,26 @@ public class MiddlePageJobTest {
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals("c1", tempCommunityId());
         assertEquals("com.braberel.manager.ui.devicewarning.DeviceWarningListActivity", started(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void modulePageWithNoProjectNearbySaysSoAndStillListsTheOrgsProjects() throws Exception {
+        signedIn("tk2", "u2"); // org o2: its one project has no position
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(120.2);
+        here.setLatitude(30.26);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        Activity page = launch(intent("com.braberel.manager.ui.middlepage.MiddlePageModuleActivity")
+                .putExtra("model", new MiddlePageModel("3701002", "设备预警", "", "{}", null)));
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        waitUntil(() -> ShadowToast.showedToast("附近没有项目") && rows.getAdapter().getItemCount() == 1);
+        assertEquals("外单位小区", row(rows, 0));
     }
 
     /** The project the app keeps as picked, read as the app reads it (MiddlePageHelper holds its preferences from its first use on). */

@@ -2,6 +2,7 @@ package com.braberel.manager.ui.jobs;
 
 import static com.braberel.manager.ui.jobs.Jobs.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -139,6 +140,25 @@ public class ModuleJobTest {
         points.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> server.find("integrals", "code", "JF-R1").get("fixedIntegral").getAsInt() == 100);
         waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aDeductionTooLargeForANumberIsRefusedAndTheDialogStays() throws Exception {
+        ClickGuards.reset();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent(HOME).putExtra("isFastScan", true)).setup();
+        idle();
+        Activity scan = launch(started(home.get()));
+        scan(scan, "JF-R1");
+        home.newIntent(started(scan));
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_jf) != null);
+        Dialog points = ShadowDialog.getLatestDialog();
+        int before = server.find("integrals", "code", "JF-R1").get("fixedIntegral").getAsInt();
+        ((EditText) points.findViewById(R.id.et_jf)).setText("99999999999");
+        points.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入扣除积分", ShadowToast.getTextOfLatestToast());
+        assertTrue(points.isShowing());
+        assertEquals(before, server.find("integrals", "code", "JF-R1").get("fixedIntegral").getAsInt());
     }
 
     /** Forgets what the home screen started by itself. */
