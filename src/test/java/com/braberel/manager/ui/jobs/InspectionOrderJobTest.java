@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -41,13 +42,16 @@ public class InspectionOrderJobTest {
     @BeforeClass
     public static void start() throws Exception {
         String created = LocalDateTime.now().minusHours(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-        server = serve("{users: [{userId: 'u1', userName: '张伟', orgId: 'o1', token: 'tk1'}],"
+        server = serve("{users: [{userId: 'u1', userName: '张伟', orgId: 'o1', token: 'tk1'}, {userId: 'u2', userName: '李强', orgId: 'o1', token: 'tk2'}],"
                 + "communities: [{communityId: 'c1', communityName: '阳光花园', orgId: 'o1', dispatcherPhone: '057188880001'}],"
                 + "devices: [{id: 'd7', community_id: 'c1', qr_code: '400000007', device_name: '2号消防水泵', serial_num: 'XF-007'}],"
                 + "xjOrders: [{id: 'x7', communityId: 'c1', communityName: '阳光花园', serial_order_number: 'XJGD7', name: '2号消防水泵',"
                 + "  serialNum: 'XF-007', address: '2号楼地下室', patrolDate: '2026-12-14', create_time: '" + created + "', status: 2, type: 2,"
                 + "  patrol_source_type: 0, executorId: 'u1', patrolContent: [{id: 'pc1', content: '泵体无渗漏'}],"
-                + "  need_measure_device: 1, meter_reading: [{content: '出水压力', unit: 'MPa'}]}]}");
+                + "  need_measure_device: 1, meter_reading: [{content: '出水压力', unit: 'MPa'}]},"
+                + " {id: 'x8', communityId: 'c1', communityName: '阳光花园', serial_order_number: 'XJGD8', name: '1号生活水泵',"
+                + "  serialNum: 'SS-008', address: '1号楼地下室', patrolDate: '2026-12-14', create_time: '" + created + "', status: 2, type: 2,"
+                + "  patrol_source_type: 0, executorId: 'u2', patrolContent: [{id: 'pc2', content: '泵体无异响'}]}]}");
     }
 
     @AfterClass
@@ -127,6 +131,24 @@ public class InspectionOrderJobTest {
         assertEquals("泵体无渗漏，压力正常", text(log, 1, R.id.operation_content));
         assertEquals("完成工单", text(log, 1, R.id.statue_text1));
         assertTrue(((TextView) progress.findViewById(R.id.totalTime)).getText().toString().startsWith("总用时：2小时"));
+    }
+
+    @Test
+    public void theDispatcherLinkDialsTheDispatchersNumber() throws Exception {
+        signedIn("tk2", "u2");
+        Activity orders = launch(intent(ORDERS).putExtra("index", 1));
+        RecyclerView rows = myOrders(orders).findViewById(R.id.recycler_view);
+        waitUntil(() -> data(rows) == 1 && DBUtils.xjOrderDetail(orders, "x8") != null);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_item_layout).performClick();
+        Activity pending = launch(started(orders));
+        TextView dispatcher = pending.findViewById(R.id.dispatch_phone_text);
+        waitUntil(() -> dispatcher.getText().toString().equals("处理工单有困难？联系调度员(057188880001)"));
+        dispatcher.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick(); // 呼叫
+        Intent dial = started(pending);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:057188880001", dial.getDataString());
     }
 
     private static View myOrders(Activity orders) {

@@ -3,6 +3,7 @@ package com.braberel.manager.ui.jobs;
 import static com.braberel.manager.ui.jobs.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,6 +66,15 @@ public class PushJobTest {
         waitUntil(() -> "5栋地库".equals(address.getText().toString()));
         TextView overdue = pending.findViewById(R.id.timeDown_1);
         waitUntil(() -> "工单已超时".equals(overdue.getText().toString()));
+    }
+
+    @Test
+    public void anOpenedNotificationWithoutExtrasOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushMessageReceiver.ACTION).setPackage(app.getPackageName())
+                .putExtra(JPushMessageReceiver.EXTRA_NOTIFICATION_EXTRAS, ""));
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Sends the opened notification to the app's receiver as the push SDK does; the activity it started, from outside any activity. */

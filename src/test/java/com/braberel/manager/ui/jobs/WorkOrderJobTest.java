@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /** Work orders: the hall and grabbing, handling and completing, a new report from 快捷, an in-home repair, messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,21 +48,24 @@ public class WorkOrderJobTest {
 
     private static final String MAIN = "com.braberel.manager.ui.home.main.MainActivity";
     private static final String PENDING = "com.braberel.manager.ui.home.main.OrderPendingActivity";
+    private static final String HALL = "com.braberel.manager.ui.home.main.OrderHallActivity";
     private static StandInServer server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = serve("{users: [{userId: 'u1', userName: '王师傅', userPhone: '13900000001', orgId: 'o1', token: 'tk1'}],"
-                + "orgs: [{orgId: 'o1', orgName: '安居物业'}],"
+        server = serve("{users: [{userId: 'u1', userName: '王师傅', userPhone: '13900000001', orgId: 'o1', token: 'tk1'},"
+                + "  {userId: 'u2', userName: '陈师傅', userPhone: '13900000002', orgId: 'o2', token: 'tk2'}],"
+                + "orgs: [{orgId: 'o1', orgName: '安居物业'}, {orgId: 'o2', orgName: '康居物业'}],"
                 + "communities: [{communityId: 'c1', communityName: '翠湖苑', orgId: 'o1', latitude: 30.25, longitude: 120.21},"
-                + "  {communityId: 'c9', communityName: '别家小区', orgId: 'o9'}],"
+                + "  {communityId: 'c9', communityName: '别家小区', orgId: 'o9'}, {communityId: 'c2', communityName: '梧桐里', orgId: 'o2'}],"
                 + "workerAppVersions: [{version: '1.0.5', verInfo: '', isEnforceUPdate: '0', androidURL: ''}],"
                 + "repairClasses: [{id: 'k1', pid: '0', class_level: 1, name: '公共区域'}, {id: 'k11', pid: 'k1', class_level: 2, name: '照明'},"
                 + "  {id: 'k111', pid: 'k11', class_level: 3, name: '灯具更换', standard_duration: 1.5, standard_price: 40, orderType: 1},"
                 + "  {id: 'k2', pid: '0', class_level: 1, name: '户内'}, {id: 'k21', pid: 'k2', class_level: 2, name: '水路'},"
                 + "  {id: 'k211', pid: 'k21', class_level: 3, name: '水管维修', standard_duration: 1, standard_price: 50, orderType: 2}],"
                 + "chargeItems: [{id: 'f1', communityId: 'c1', type: '1', name: '疏通下水', standard_price: '35.5', price_unit: '次'},"
-                + "  {id: 'f2', communityId: 'c1', type: '3', name: '更换阀门', standard_price: '20', price_unit: '个'}],"
+                + "  {id: 'f2', communityId: 'c1', type: '3', name: '更换阀门', standard_price: '20', price_unit: '个'},"
+                + "  {id: 'f3', communityId: 'c2', type: '1', name: '疏通马桶', standard_price: '30', price_unit: '次'}],"
                 + "repairOrders: ["
                 + "  {ro_id: 'r1', status: '1', communityId: 'c1', order_category: 'k111', repair_address: '3栋1单元', repair_content: '楼道灯不亮',"
                 + "    repair_type_value: '公共维修', create_time: '2026-12-14 08:00:00', post_user: '刘女士', post_user_phone: '13700000003',"
@@ -73,7 +77,14 @@ public class WorkOrderJobTest {
                 + "    post_user: '赵先生', post_user_phone: '13700000004', service_money: '60', finish_duration: 5400, pictures: ['upload/a.jpg']},"
                 + "  {ro_id: 'r3', status: '2', handlerId: 'u1', communityId: 'c1', order_category: 'k211', repair_address: '2栋502',"
                 + "    repair_content: '厨房水管漏水', repair_type_value: '入户维修', isOpenPay: '1', source_type: '1', create_time: '2026-12-13 11:00:00',"
-                + "    post_user: '孙女士', post_user_phone: '13700000005', service_money: '50', orderMoney: '50', finish_duration: 3600, pictures: []}],"
+                + "    post_user: '孙女士', post_user_phone: '13700000005', service_money: '50', orderMoney: '50', finish_duration: 3600, pictures: []},"
+                // u2's (another org): one in its hall with four pictures, one in-home repair in hand
+                + "  {ro_id: 'r6', status: '1', communityId: 'c2', order_category: 'k111', repair_address: '8栋门厅', repair_content: '门厅顶灯损坏',"
+                + "    repair_type_value: '公共维修', create_time: '2026-12-14 07:00:00', post_user: '周先生', post_user_phone: '13700000006',"
+                + "    service_money: '12.5', finish_duration: 5400, pictures: ['upload/d1.jpg', 'upload/d2.jpg', 'upload/d3.jpg', 'upload/d4.jpg']},"
+                + "  {ro_id: 'r7', status: '3', handlerId: 'u2', communityId: 'c2', order_category: 'k211', repair_address: '6栋301',"
+                + "    repair_content: '卫生间下水堵塞', repair_type_value: '入户维修', isOpenPay: '1', source_type: '1', create_time: '2026-12-13 12:00:00',"
+                + "    post_user: '吴先生', post_user_phone: '13700000007', service_money: '30', finish_duration: 3600, pictures: []}],"
                 + "messages: [{id: 1, userId: 'u1', msg_title: '派单提醒', msg_content: '您有新的派单', msg_type: '1', read_flag: '0', create_time: '2026-12-14 08:01'},"
                 + "  {id: 2, userId: 'u1', msg_title: '超时提醒', msg_content: '工单即将超时', msg_type: '4', read_flag: '0', create_time: '2026-12-14 09:30'},"
                 + "  {id: 3, userId: 'u2', msg_title: '别人的', msg_content: '别人的消息', msg_type: '1', read_flag: '0', create_time: '2026-12-14 09:40'}]}");
@@ -126,6 +137,35 @@ public class WorkOrderJobTest {
         waitUntil(() -> data(myRows) == mine("2"));
         assertEquals("r1", ((com.braberel.manager.ui.home.main.bean.OrderHellBean) adapter(myRows).getData().get(0)).getId());
         assertEquals("待处理", text(myRows, 0, R.id.address_text));
+    }
+
+    @Test
+    public void aHallOrderWithFourPicturesOpensItsDetails() throws Exception {
+        signedIn("tk2", "u2");
+        Activity hall = launch(intent(HALL));
+        RecyclerView rows = hall.findViewById(R.id.recycler_view);
+        waitUntil(() -> data(rows) == 1);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_item_layout).performClick();
+        Activity details = launch(started(hall));
+        TextView problem = details.findViewById(R.id.problem_text);
+        waitUntil(() -> "门厅顶灯损坏".equals(problem.getText().toString()));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.photo3).getVisibility());
+    }
+
+    @Test
+    public void aHallRowShowsItsIncomeWhereTheDecimalSeparatorIsAComma() throws Exception {
+        signedIn("tk2", "u2");
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity hall = launch(intent(HALL));
+            RecyclerView rows = hall.findViewById(R.id.recycler_view);
+            waitUntil(() -> data(rows) == 1);
+            assertEquals("12.5", text(rows, 0, R.id.income));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
@@ -274,6 +314,33 @@ public class WorkOrderJobTest {
         waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
                 && "支付成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString()));
         assertEquals("1", order("r3").get("pay_status").getAsString());
+    }
+
+    @Test
+    public void aChargeClosedAndReopenedIsCommittedAsTheOneItShows() throws Exception {
+        signedIn("tk2", "u2");
+        Activity inHand = launch(intent(PENDING).putExtra("id", "r7").putExtra("gdlx", 1).putExtra("index", 2)
+                .putExtra("fromMyOrderList", 0));
+        TextView address = inHand.findViewById(R.id.address);
+        waitUntil(() -> "6栋301".equals(address.getText().toString()));
+        inHand.findViewById(R.id.commit).performClick(); // 去完成
+        Activity complete = launch(next(inHand));
+        complete.findViewById(R.id.repairCharge_Relative).performClick();
+        Activity charges = launch(forResult(complete).intent);
+        waitUntil(() -> charges.findViewById(R.id.charges_fragment) != null
+                && ((ViewGroup) charges.findViewById(R.id.charges_fragment)).getChildCount() > 0);
+        RecyclerView drainage = charges.findViewById(R.id.charges_fragment).findViewById(R.id.recycler_view);
+        waitUntil(() -> data(drainage) == 1);
+        layout(drainage);
+        View row = drainage.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.RelativeLayout).performClick(); // chosen: 1
+        row.findViewById(R.id.add).performClick(); // 2
+        row.findViewById(R.id.RelativeLayout).performClick(); // closed
+        row.findViewById(R.id.RelativeLayout).performClick(); // chosen again
+        assertEquals("1", text(drainage, 0, R.id.num));
+        charges.findViewById(R.id.commit).performClick();
+        waitUntil(charges::isFinishing);
+        assertEquals("30", order("r7").get("pay_money").getAsString());
     }
 
     @Test
