@@ -6,35 +6,35 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * ListView/GridView 的基础适配器：数据是一个列表 t，子类只写 getView
+ * ListView/GridView 的基础适配器：数据是一个列表 items，子类只写 getView
  */
 public abstract class LBaseAdapter<T extends List<?>> extends BaseAdapter {
 
     protected Context context;
-    private T t;
+    private T items;
 
     public LBaseAdapter<T> setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    public T getT() {
-        return t;
+    public T getItems() {
+        return items;
     }
 
-    public void setT(T t) {
-        this.t = t;
+    public void setItems(T items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return t == null ? 0 : t.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return t.get(position);
+        return items.get(position);
     }
 
     @Override

@@ -37,7 +37,7 @@ class SaveListActivity : BaseTitleLoadViewActivity(), LoadMoreListView.OnLoadMor
         listView.emptyView = findViewById(R.id.save_list_empty)
         listView.setOnLoadMoreListener(this)
         adapter = SearchSaveAdapter()
-        adapter.setContext(mContext).setT(entities)
+        adapter.setContext(mContext).setItems(entities)
         listView.adapter = adapter
         listView.setOnItemClickListener { _, _, position, _ ->
             if (position < entities.size) {

@@ -37,7 +37,7 @@ class NewFilterPopUpView(
             classifyList?.let {
                 // The "all" option is always first and carries an empty id, so it matches the
                 // default selection of an empty string and appears selected on first show.
-                t = mutableListOf<OptionBean>(allOption).apply {
+                items = mutableListOf<OptionBean>(allOption).apply {
                     it.forEach { bean ->
                         add(OptionBean(bean.caseTypeId, bean.caseTypeName))
                     }
@@ -49,7 +49,7 @@ class NewFilterPopUpView(
     private val statusOptionAdapter by lazy {
         OptionAdapter(filterView.findViewById(R.id.statusFlexboxLayout)).apply {
         statusList?.let {
-            t = mutableListOf<OptionBean>(allOption).apply {
+            items = mutableListOf<OptionBean>(allOption).apply {
                     it.forEach { bean ->
                         add(OptionBean(bean.caseTypeId, bean.caseTypeName))
                     }
@@ -61,7 +61,7 @@ class NewFilterPopUpView(
     private val groupOptionAdapter by lazy {
         OptionAdapter(filterView.findViewById(R.id.groupFlexboxLayout)).apply {
         groupList?.let {
-            t = mutableListOf<OptionBean>(allOption).apply {
+            items = mutableListOf<OptionBean>(allOption).apply {
                     it.forEach { bean ->
                         add(OptionBean(bean.caseTypeId, bean.caseTypeName))
                     }
@@ -184,7 +184,7 @@ class NewFilterPopUpView(
     )
 
     /**
-     * Single-selection adapter over the option list held in t; the parent and options fields are
+     * Single-selection adapter over the option list held in items; the parent and options fields are
      * not read here.
      */
     private class OptionAdapter(private val parent: ScrollGridview, selectedId: String = "") : LBaseAdapter<MutableList<OptionBean>>() {
@@ -201,9 +201,9 @@ class NewFilterPopUpView(
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             // Inflated without reusing convertView, so each call builds a new item view.
             val view = LayoutInflater.from(parent!!.context).inflate(R.layout.new_filter_option_item, null).findViewById<TextView>(R.id.new_filter_text)
-            val id = t[position].id
+            val id = items[position].id
             val isSelected = id == selectedId
-            view.text = t[position].name
+            view.text = items[position].name
             view.setTextColor(if (isSelected) {
                 ContextCompat.getColor(parent!!.context, R.color.main_tint_blue)
             } else {

@@ -15,7 +15,7 @@ class SearchCarAdapter : LBaseAdapter<List<SearchCarBean>>() {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_search_car, parent, false)
-        val item = t[position]
+        val item = items[position]
         view.findViewById<TextView>(R.id.tv_car_plate).text = item.plateNumber
         view.findViewById<TextView>(R.id.tv_car_owner).text = "${item.ownerName ?: ""} ${item.ownerType ?: ""}"
         view.findViewById<TextView>(R.id.tv_car_address).text = item.offenceAddress

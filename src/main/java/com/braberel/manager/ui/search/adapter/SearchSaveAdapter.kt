@@ -15,7 +15,7 @@ class SearchSaveAdapter : LBaseAdapter<List<DepositBean>>() {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_search_deposit, parent, false)
-        val item = t[position]
+        val item = items[position]
         view.findViewById<TextView>(R.id.tv_deposit_goods).text = item.goodsName
         view.findViewById<TextView>(R.id.tv_deposit_status).text = item.status
         view.findViewById<TextView>(R.id.tv_deposit_owner).text = "${item.ownerName ?: ""} ${item.ownerPhone ?: ""}"

@@ -68,7 +68,7 @@ class SearchCarFragment : BaseFragment() {
             this.entities = entities
             val adapter = SearchCarAdapter().apply {
 
-                setContext(mContext).setT(entities)
+                setContext(mContext).setItems(entities)
 
 
             }

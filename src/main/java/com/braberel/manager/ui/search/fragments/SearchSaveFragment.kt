@@ -48,7 +48,7 @@ class SearchSaveFragment : BaseFragment(), LoadMoreListView.OnLoadMoreListener {
             searchSaveView.searchSave(isRefresh, loadView, curPage)
         }
         adapter = SearchSaveAdapter()
-        adapter.setContext(mContext).setT(entities)
+        adapter.setContext(mContext).setItems(entities)
         (view!!.findViewById(R.id.exp_list) as LoadMoreListView).adapter = adapter
         (view!!.findViewById(R.id.exp_list) as LoadMoreListView).setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
             if (position < entities.size) {
