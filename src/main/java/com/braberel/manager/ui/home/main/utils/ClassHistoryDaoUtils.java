@@ -20,17 +20,17 @@ public class ClassHistoryDaoUtils {
     private static volatile ClassHistoryDaoUtils greenDaoUtils = null;
     private String DBname;
 
-    public ClassHistoryDaoUtils(Context context, String userPhon) {
+    public ClassHistoryDaoUtils(Context context, String dbName) {
         this.context = context;
-        this.DBname = userPhon;
-        openHelper = new MyGreenDaoDbHelper(context, userPhon, null);
+        this.DBname = dbName;
+        openHelper = new MyGreenDaoDbHelper(context, dbName, null);
     }
 
-    public static ClassHistoryDaoUtils getInstance(Context context, String s) {
+    public static ClassHistoryDaoUtils getInstance(Context context, String dbName) {
         if (greenDaoUtils == null) {
             synchronized (ClassHistoryDaoUtils.class) {
                 if (greenDaoUtils == null) {
-                    greenDaoUtils = new ClassHistoryDaoUtils(context, s);
+                    greenDaoUtils = new ClassHistoryDaoUtils(context, dbName);
                 }
             }
         }

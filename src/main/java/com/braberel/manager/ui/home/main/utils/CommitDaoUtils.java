@@ -20,17 +20,17 @@ public class CommitDaoUtils {
     private static volatile CommitDaoUtils greenDaoUtils = null;
     private String DBname;
 
-    public CommitDaoUtils(Context context, String userPhon) {
+    public CommitDaoUtils(Context context, String dbName) {
         this.context = context;
-        this.DBname = userPhon;
-        openHelper = new MyGreenDaoDbHelper(context, userPhon, null);
+        this.DBname = dbName;
+        openHelper = new MyGreenDaoDbHelper(context, dbName, null);
     }
 
-    public static CommitDaoUtils getInstance(Context context, String s) {
+    public static CommitDaoUtils getInstance(Context context, String dbName) {
         if (greenDaoUtils == null) {
             synchronized (CommitDaoUtils.class) {
                 if (greenDaoUtils == null) {
-                    greenDaoUtils = new CommitDaoUtils(context, s);
+                    greenDaoUtils = new CommitDaoUtils(context, dbName);
                 }
             }
         }

@@ -20,22 +20,22 @@ public class OrderHellDaoUtils {
     private static volatile OrderHellDaoUtils greenDaoUtils = null;
     private String DBname;
     
-    public OrderHellDaoUtils(Context context,String userPhon) {
+    public OrderHellDaoUtils(Context context,String dbName) {
         this.context = context;
-        this.DBname=userPhon ;
+        this.DBname=dbName ;
         // The user name doubles as the database file name, so each user gets a separate database.
-        openHelper =new MyGreenDaoDbHelper(context,userPhon,null);
+        openHelper =new MyGreenDaoDbHelper(context,dbName,null);
     }
 
     /**
      * Only the first call's context and name are used; later calls return the same instance even
      * with a different user name, so every caller shares the database opened first.
      */
-    public static OrderHellDaoUtils getInstance(Context context,String s) {
+    public static OrderHellDaoUtils getInstance(Context context,String dbName) {
         if (greenDaoUtils == null) {
             synchronized (OrderHellDaoUtils.class) {
                 if (greenDaoUtils == null) {
-                    greenDaoUtils = new OrderHellDaoUtils(context,s);
+                    greenDaoUtils = new OrderHellDaoUtils(context,dbName);
                 }
             }
         }

@@ -20,23 +20,23 @@ public class RepairCommitDaoUtils {
     private static volatile RepairCommitDaoUtils greenDaoUtils = null;
     private String DBname;
     
-    public RepairCommitDaoUtils(Context context, String userPhon) {
+    public RepairCommitDaoUtils(Context context, String dbName) {
         this.context = context;
-        this.DBname=userPhon ;
+        this.DBname=dbName ;
         // The database file is named after the user name passed in, keeping each user's data
         // apart.
-        openHelper =new MyGreenDaoDbHelper(context,userPhon,null);
+        openHelper =new MyGreenDaoDbHelper(context,dbName,null);
     }
 
     /**
      * Only the first call's context and name take effect; later calls get the same instance
      * whatever name they pass.
      */
-    public static RepairCommitDaoUtils getInstance(Context context, String s) {
+    public static RepairCommitDaoUtils getInstance(Context context, String dbName) {
         if (greenDaoUtils == null) {
             synchronized (RepairCommitDaoUtils.class) {
                 if (greenDaoUtils == null) {
-                    greenDaoUtils = new RepairCommitDaoUtils(context,s);
+                    greenDaoUtils = new RepairCommitDaoUtils(context,dbName);
                 }
             }
         }

@@ -20,22 +20,22 @@ public class WordsDaoUtils {
     private static volatile WordsDaoUtils greenDaoUtils = null;
     private String DBname;
     
-    public WordsDaoUtils(Context context, String userPhon) {
+    public WordsDaoUtils(Context context, String dbName) {
         this.context = context;
-        this.DBname=userPhon ;
+        this.DBname=dbName ;
         // The user name is used as the database file name, so each user has a separate database.
-        openHelper =new MyGreenDaoDbHelper(context,userPhon,null);
+        openHelper =new MyGreenDaoDbHelper(context,dbName,null);
     }
 
     /**
      * The first call's context and name win; later calls share that instance and its database
      * whatever name they pass.
      */
-    public static WordsDaoUtils getInstance(Context context, String s) {
+    public static WordsDaoUtils getInstance(Context context, String dbName) {
         if (greenDaoUtils == null) {
             synchronized (WordsDaoUtils.class) {
                 if (greenDaoUtils == null) {
-                    greenDaoUtils = new WordsDaoUtils(context,s);
+                    greenDaoUtils = new WordsDaoUtils(context,dbName);
                 }
             }
         }
