@@ -48,10 +48,10 @@ public class ClassHistoryDaoUtils {
     /**
      * 插入一条记录
      */
-    public void InsetrtUser(RepairClassHistoryBean d) {
+    public void InsetrtUser(RepairClassHistoryBean bean) {
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         RepairClassHistoryBeanDao repairClassHistoryBeanDao = daoMaster.newSession().getRepairClassHistoryBeanDao();
-        repairClassHistoryBeanDao.insert(d);
+        repairClassHistoryBeanDao.insert(bean);
     }
 
     /**

@@ -48,10 +48,10 @@ public class CommitDaoUtils {
     /**
      * 插入一条记录
      */
-    public void InsetrtUser(CommiNoNetBean d) {
+    public void InsetrtUser(CommiNoNetBean bean) {
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         CommiNoNetBeanDao commiNoNetBeanDao = daoMaster.newSession().getCommiNoNetBeanDao();
-        commiNoNetBeanDao.insert(d);
+        commiNoNetBeanDao.insert(bean);
     }
 
     /**

@@ -56,14 +56,14 @@ public class OrderHellDaoUtils {
     /**
      * 插入一条记录
      *
-     * @param d
+     * @param bean
      */
-    public void InsetrtUser(OrderHellNoNetBean d) {
+    public void InsetrtUser(OrderHellNoNetBean bean) {
         // Each call builds a new DaoMaster and session, so nothing is cached between calls and
         // entities from one call are not tracked in the next.
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         OrderHellNoNetBeanDao orderHellNoNetBeanDao = daoMaster.newSession().getOrderHellNoNetBeanDao();
-        orderHellNoNetBeanDao.insert(d);
+        orderHellNoNetBeanDao.insert(bean);
     }
     /**
      * 全部删除

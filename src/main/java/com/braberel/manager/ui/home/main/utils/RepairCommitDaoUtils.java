@@ -57,14 +57,14 @@ public class RepairCommitDaoUtils {
     /**
      * 插入一条记录
      *
-     * @param d
+     * @param bean
      */
-    public void InsetrtUser(RepairCommitBean d) {
+    public void InsetrtUser(RepairCommitBean bean) {
         // A fresh DaoMaster and session on every call means no entity cache carries over between
         // calls.
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         RepairCommitBeanDao repairCommitBeanDao = daoMaster.newSession().getRepairCommitBeanDao();
-        repairCommitBeanDao.insert(d);
+        repairCommitBeanDao.insert(bean);
     }
     /**
      * 全部删除

@@ -56,13 +56,13 @@ public class WordsDaoUtils {
     /**
      * 插入一条记录
      *
-     * @param d
+     * @param bean
      */
-    public void InsetrtUser(CommonWords d) {
+    public void InsetrtUser(CommonWords bean) {
         // Each call makes a new DaoMaster and session, so no entity cache is shared between calls.
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         CommonWordsDao commonWordsDao = daoMaster.newSession().getCommonWordsDao();
-        commonWordsDao.insert(d);
+        commonWordsDao.insert(bean);
     }
     /**
      * 全部删除
