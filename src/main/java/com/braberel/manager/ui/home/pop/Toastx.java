@@ -16,7 +16,7 @@ public class Toastx {
     /**
      * Shown in the middle of the screen, over a dialog's input.
      */
-    public static void showToast1(Context context, String text) {
+    public static void showCenteredToast(Context context, String text) {
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

@@ -21,18 +21,18 @@ class WorkbenchIntegralObserver(private val fragment: WorkbenchFragment, private
             // Blank input is rejected before toInt, which would otherwise throw on an empty
             // string.
             if (Strings.isBlank(it)) {
-                Toastx.showToast1(fragment.mContext, "请输入扣除积分")
+                Toastx.showCenteredToast(fragment.mContext, "请输入扣除积分")
                 return@setOnClickListener
             }
             val fixedIntegral = t.fixedIntegral
             // Input that is not a plain integer, such as "1.5", is rejected like blank input.
             val amount = it!!.toIntOrNull()
             if (amount == null) {
-                Toastx.showToast1(fragment.mContext, "请输入扣除积分")
+                Toastx.showCenteredToast(fragment.mContext, "请输入扣除积分")
                 return@setOnClickListener
             }
             if (amount > fixedIntegral) {
-                Toastx.showToast1(fragment.mContext, "剩余积分不足")
+                Toastx.showCenteredToast(fragment.mContext, "剩余积分不足")
                 return@setOnClickListener
             }
             jfDetailDialog.dismiss()
