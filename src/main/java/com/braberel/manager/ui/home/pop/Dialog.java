@@ -12,7 +12,7 @@ public class Dialog {
     /**
      * Title, message and one confirm button that closes it.
      */
-    public static void show1(Context context, String title, String message) {
+    public static void showMessage(Context context, String title, String message) {
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)

@@ -42,6 +42,6 @@ class WorkbenchIntegralObserver(private val fragment: WorkbenchFragment, private
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        Dialog.show1(fragment.mContext, "扫码无效", e.message)
+        Dialog.showMessage(fragment.mContext, "扫码无效", e.message)
     }
 }

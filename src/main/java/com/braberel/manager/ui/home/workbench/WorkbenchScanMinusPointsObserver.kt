@@ -17,6 +17,6 @@ class WorkbenchScanMinusPointsObserver(private val fragment: WorkbenchFragment) 
         super.onError(e)
         // Errors show their message under a scan-invalid title, the same dialog used when fetching
         // the points detail fails.
-        Dialog.show1(fragment.mContext, "扫码无效", e.message)
+        Dialog.showMessage(fragment.mContext, "扫码无效", e.message)
     }
 }
