@@ -72,7 +72,7 @@ public class DialogManager {
     }
 
     /** 单选列表弹窗，选中后回调位置并关闭 */
-    public static AlertDialog getSingleChoiceDialog2(Context context, int checkedItem, String title, String[] items,
+    public static AlertDialog getSingleChoiceDialog(Context context, int checkedItem, String title, String[] items,
                                                      final OnBackPosition onBackPosition, boolean cancelable) {
         return new AlertDialog.Builder(context)
                 .setTitle(title)

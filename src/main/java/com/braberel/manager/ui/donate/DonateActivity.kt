@@ -747,7 +747,7 @@ class DonateActivity : BaseActivity() {
                     )
                 }
             }
-            DialogManager.getSingleChoiceDialog2(mContext, 0, "选择业主", list_options, object : DialogManager.OnBackPosition {
+            DialogManager.getSingleChoiceDialog(mContext, 0, "选择业主", list_options, object : DialogManager.OnBackPosition {
                 override fun back(position: Int) {
                     userName = data[position].userName
                     tv_roomName?.text = String.format("%s", data[position].userName)

@@ -126,7 +126,7 @@ class ItemBorrowingLendActivity : BaseTitleLoadViewActivity() {
             CustomToast.makeToast(mContext, R.string.item_borrowing_room_no_owner)
             return
         }
-        DialogManager.getSingleChoiceDialog2(mContext, viewModel.currentSelectedOwnerIndex,
+        DialogManager.getSingleChoiceDialog(mContext, viewModel.currentSelectedOwnerIndex,
                 getString(R.string.item_borrowing_select_owner), names,
                 { viewModel.setSelectedOwner(it) }, true).show()
     }

@@ -114,7 +114,7 @@ class MineActivity : BaseTitleLoadViewActivity(), ChangePhoneView {
             "2" -> 1
             else -> -1
         }
-        DialogManager.getSingleChoiceDialog2(mContext, checked, "性别", arrayOf("男", "女"), { position ->
+        DialogManager.getSingleChoiceDialog(mContext, checked, "性别", arrayOf("男", "女"), { position ->
             update(mineLoader.changeSex(if (position == 0) "1" else "2"))
         }, true).show()
     }
