@@ -170,7 +170,7 @@ class ItemOutDetailForScanActivity1 : BaseActivity() {
     }
 
     private fun checkGoodsOut(status: Int) {
-        itemOutManager.checkGoodsOut1(CheckGoodsOutBody.CheckGoodsOutBodyBuilder.aCheckGoodsOutBody()
+        itemOutManager.checkGoodsOut(CheckGoodsOutBody.CheckGoodsOutBodyBuilder.aCheckGoodsOutBody()
                 .withId(id)
                 .withCheckStatus(status)
                 .withRemark(etRemark.text.trim().toString())

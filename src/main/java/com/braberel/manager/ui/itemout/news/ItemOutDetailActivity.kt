@@ -152,7 +152,7 @@ class ItemOutDetailActivity : BaseActivity() {
             .build()
         // Unlike passGoodsOut, failures here show a network error toast with a fallback message,
         // and the screen stays open so the user can retry.
-        itemOutManager.checkGoodsOut1(checkGoodsOutBody).subscribe(object : BaseObserver<Boolean>(){
+        itemOutManager.checkGoodsOut(checkGoodsOutBody).subscribe(object : BaseObserver<Boolean>(){
 
             override fun onNext(t: Boolean) {
                 super.onNext(t)

@@ -44,7 +44,7 @@ public class ItemOutManager {
         return Server.I.call(api.itemDetail(goodsOutId));
     }
 
-    public Observable<Boolean> checkGoodsOut1(CheckGoodsOutBody body) {
+    public Observable<Boolean> checkGoodsOut(CheckGoodsOutBody body) {
         return Server.I.call(api.checkGoodsOut(body));
     }
 }
