@@ -77,8 +77,8 @@ public class ExpressSearchActivity extends BaseTitleLoadViewActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, android.view.View view, int i) {
-                UserExpressBean bean = adapter.getItem(i);
+            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, android.view.View view, int position) {
+                UserExpressBean bean = adapter.getItem(position);
                 Intent intent = new Intent(mContext, ExpressDetailsActivity.class);
                 intent.putExtra("data", bean);
                 intent.putExtra("getStyle", "0");

@@ -582,7 +582,7 @@ class SearchActivity : BaseActivity(), SearchOwnerView, SearchExpView, SearchVis
      * Visitors of type "3" open the shared parking detail without a result. All other types open
      * the visitor detail for a result.
      */
-    override fun searchVisitorItemClick(i: Int, item: VisitInfoBean) {
+    override fun searchVisitorItemClick(position: Int, item: VisitInfoBean) {
         if ("3" == item.visitorType) {
             val intent = Intent(mContext, SharedParkingDetailActivity::class.java)
             intent.putExtra("visitorId", item.visitorId)

@@ -6,5 +6,5 @@ import com.braberel.manager.ui.sharedparking.bean.VisitInfoBean
 interface SearchVisitorView {
     fun searchVisitor(page: Int)
 
-    fun searchVisitorItemClick(i: Int, item: VisitInfoBean)
+    fun searchVisitorItemClick(position: Int, item: VisitInfoBean)
 }
