@@ -196,7 +196,7 @@ class WorkOrders {
             JsonObject latest = null;
             for (JsonElement e : s.records("workerAppVersions")) {
                 JsonObject v = e.getAsJsonObject();
-                if (latest == null || compare(str(v, "version"), str(latest, "version")) > 0) latest = v;
+                if (latest == null || compareVersions(str(v, "version"), str(latest, "version")) > 0) latest = v;
             }
             return latest == null ? error("101", "暂无版本信息") : ok(latest);
         });
@@ -242,7 +242,7 @@ class WorkOrders {
         return list;
     }
 
-    static int compare(String a, String b) {
+    static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
             int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
