@@ -175,7 +175,9 @@ public class StandInServer {
     }
 
     public static JsonObject ok(Object data) {
-        JsonObject o = error("100", "成功");
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "100");
+        o.addProperty("msg", "成功");
         o.add("data", GSON.toJsonTree(data));
         return o;
     }
