@@ -229,7 +229,7 @@ public abstract class WheelView {
     }
 
     public interface OnItemChangeListener{
-        void onItemChange(int arg0, String arg1);
+        void onItemChange(int index, String item);
     }
 
 }

@@ -132,7 +132,7 @@ public class YearDateWheel extends Wheel implements View.OnClickListener{
         // Listener errors are swallowed so that a failed text update cannot break scrolling.
         yearWv = new MyWheelView(yearWvView, false, showItemNum, itemHeight, yearArray, new WheelView.OnItemChangeListener() {
             @Override
-            public void onItemChange(int arg0, String arg1) {
+            public void onItemChange(int index, String item) {
                 try{
                     updateStartTimeTvWhenWheelScroll();
                 }catch (Exception e){
