@@ -375,14 +375,14 @@ public class QualityDetailsFragment extends BaseFragment implements View.OnClick
 
     }
 
-    private void setNameAndPhone(String str1, String str2) {
+    private void setNameAndPhone(String chargerName, String chargerPhone) {
         // The contact row is shown only when both name and phone are non-empty. Otherwise it is
         // hidden and its texts are left as they are.
-        if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(chargerName) || TextUtils.isEmpty(chargerPhone)) {
             phoneLayout1.setVisibility(View.GONE);
         } else {
-            name.setText(str1);
-            phone1.setText(str2);
+            name.setText(chargerName);
+            phone1.setText(chargerPhone);
         }
 
     }
@@ -511,18 +511,18 @@ public class QualityDetailsFragment extends BaseFragment implements View.OnClick
      * Each of the two contact rows is hidden on its own when its name or phone is empty, in the
      * same way as setNameAndPhone.
      */
-    private void setName(String str1, String str2, String str3, String str4) {
-        if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) {
+    private void setName(String chargerName, String chargerPhone, String postUserName, String postUserPhone) {
+        if (TextUtils.isEmpty(chargerName) || TextUtils.isEmpty(chargerPhone)) {
             phoneLayout1.setVisibility(View.GONE);
         } else {
-            name.setText(str1);
-            phone1.setText(str2);
+            name.setText(chargerName);
+            phone1.setText(chargerPhone);
         }
-        if (TextUtils.isEmpty(str3) || TextUtils.isEmpty(str4)) {
+        if (TextUtils.isEmpty(postUserName) || TextUtils.isEmpty(postUserPhone)) {
             phoneLayout2.setVisibility(View.GONE);
         } else {
-            name2.setText(str3);
-            phone2.setText(str4);
+            name2.setText(postUserName);
+            phone2.setText(postUserPhone);
         }
     }
 
