@@ -25,7 +25,7 @@ public class TimeChangeAdapter extends BaseQuickLoadMoreAdapter<TimeChangeBean> 
     @Override
     protected void convert(BaseViewHolder helper, TimeChangeBean item) {
         TextView title = helper.getView(R.id.title);
-        LinearLayout LinearLayout = helper.getView(R.id.LinearLayout);
+        LinearLayout itemLayout = helper.getView(R.id.LinearLayout);
 
         title.setText(item.Time);
         // Text colour is set first from selected, then optional overrides it with blue, so an
@@ -42,7 +42,7 @@ public class TimeChangeAdapter extends BaseQuickLoadMoreAdapter<TimeChangeBean> 
             title.setBackground(mContext.getResources().getDrawable(R.drawable.select_time_f2f5f7));
         }
 
-        LinearLayout.setOnClickListener(v -> {
+        itemLayout.setOnClickListener(v -> {
             if (onItemClick != null) {
                 // The position passed is the adapter position at click time and can be -1 during
                 // layout changes.
