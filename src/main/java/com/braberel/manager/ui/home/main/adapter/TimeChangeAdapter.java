@@ -55,6 +55,6 @@ public class TimeChangeAdapter extends BaseQuickLoadMoreAdapter<TimeChangeBean> 
         this.onItemClick = onItemClick;
     }
     public interface onItemClick{
-        void itemClick(int type);
+        void itemClick(int position);
     }
 }
