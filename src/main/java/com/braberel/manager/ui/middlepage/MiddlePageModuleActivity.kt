@@ -68,7 +68,7 @@ class MiddlePageModuleActivity : BaseTitleLoadViewActivity() {
     }
 
     override fun refresh() {
-        viewModel.getProjectsForModule_2()
+        viewModel.loadProjectsForModule()
     }
 
     /** 定位一次，成功后查所在项目 */

@@ -73,7 +73,7 @@ class MiddlePageViewModel @Inject constructor(
 				}.execute()
 	}
 
-	fun getProjectsForModule_2() {
+	fun loadProjectsForModule() {
 		this.getProjectsForModule.execute(UseCase.None()).compose(transformer()).subscribe({ middlePageProjectList ->
 			projectsForModule.value = middlePageProjectList
 
