@@ -747,7 +747,7 @@ class HomeActivity : BaseActivity(), MessageDialog.OnNewActionClickEvent {
         transaction.commit()
     }
 
-    fun showApplicationFragment2() {
+    fun showApplicationTab() {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         var fragment: Fragment? = fragmentManager.findFragmentByTag(FRAGMENT_TAG_APPLICATION)

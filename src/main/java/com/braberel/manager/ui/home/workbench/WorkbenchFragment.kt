@@ -92,7 +92,7 @@ class WorkbenchFragment : BaseFragment() {
             override fun SimpleOnItemClick(adapter: BaseQuickAdapter<*>, view: View, position: Int) {
                 val app = adapter.getItem(position) as WorkbenchApp
                 if (app.isAll) {
-                    home?.showApplicationFragment2()
+                    home?.showApplicationTab()
                 } else app.appModel?.let {
                     BuriedPointUtils.onEvent(mContext, "workbench_common_app_click", mapOf("appName" to it.title))
                     AppItemClickUtils.navigateBaseOnIdentity(mContext, it)
