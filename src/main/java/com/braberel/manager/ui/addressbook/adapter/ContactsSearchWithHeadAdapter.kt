@@ -24,8 +24,8 @@ class ContactsSearchWithHeadAdapter(mContext: Context, recycler: RecyclerView) :
     override fun convert(holder: BaseViewHolder, bean: ContactsBean) {
 
 
-        val holderView2 = holder.getView<HighlightTextView>(R.id.ab_name_tv)
-        holderView2.setHighlightText(bean.userName, key)
+        val nameView = holder.getView<HighlightTextView>(R.id.ab_name_tv)
+        nameView.setHighlightText(bean.userName, key)
 
         // An empty role shows a fixed "no role" text, so a reused row never keeps the previous
         // text.

@@ -19,8 +19,8 @@ class ContactsSearchWithNoHeadAdapter(mContext: Context, recycler: RecyclerView)
     override fun convert(holder: BaseViewHolder, bean: ContactsBean) {
 
 
-        val holderView2 = holder.getView<HighlightTextView>(R.id.ab_name_tv)
-        holderView2.setHighlightText(bean.userName, key)
+        val nameView = holder.getView<HighlightTextView>(R.id.ab_name_tv)
+        nameView.setHighlightText(bean.userName, key)
 
         // The role is set as given, with no fallback for an empty value.
         holder.setText(R.id.ab_subtitle_tv, bean.roleName)

@@ -23,8 +23,8 @@ class ExternalContactsAdapter : BaseQuickAdapter<ContactsBean>(R.layout.item_add
     override fun convert(holder: BaseViewHolder, bean: ContactsBean) {
 
 
-        val holderView2 = holder.getView<HighlightTextView>(R.id.ab_name_tv)
-        holderView2.setHighlightText(bean.userName, key)
+        val nameView = holder.getView<HighlightTextView>(R.id.ab_name_tv)
+        nameView.setHighlightText(bean.userName, key)
         holder.setText(R.id.ab_subtitle_tv, bean.roleName)
 
         // Grouped mode shows the org name on flagged rows, with "external contacts" appended once

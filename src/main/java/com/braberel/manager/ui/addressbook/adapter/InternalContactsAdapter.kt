@@ -24,8 +24,8 @@ class InternalContactsAdapter : BaseQuickAdapter<ContactsBean>(R.layout.item_add
 
     override fun convert(holder: BaseViewHolder, bean: ContactsBean) {
 
-        val holderView2 = holder.getView<HighlightTextView>(R.id.ab_name_tv)
-        holderView2.setHighlightText(bean.userName, key)
+        val nameView = holder.getView<HighlightTextView>(R.id.ab_name_tv)
+        nameView.setHighlightText(bean.userName, key)
         // An empty role falls back to a fixed "no role" text.
         if (!TextUtils.isEmpty(bean.roleName)) {
             holder.setText(R.id.ab_subtitle_tv, bean.roleName)

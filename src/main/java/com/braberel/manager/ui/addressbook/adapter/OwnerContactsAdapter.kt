@@ -22,8 +22,8 @@ class OwnerContactsAdapter(mContext: Context, recycler: RecyclerView) : BaseQuic
 
     override fun convert(holder: BaseViewHolder, bean: OwnerAddressBookBean) {
 
-        val holderView2 = holder.getView<HighlightTextView>(R.id.ab_name_tv)
-        holderView2.setHighlightText(bean.userName,key)
+        val nameView = holder.getView<HighlightTextView>(R.id.ab_name_tv)
+        nameView.setHighlightText(bean.userName,key)
 
         // This throws on an empty addressList, so every owner must have at least one address.
         holder.setText(R.id.ab_subtitle_tv, bean.addressList[0])
