@@ -30,12 +30,11 @@ class MiddlePageProjectComparator : Comparator<MiddlePageProject> {
         if(s1.isEmpty()) return -1
 
         s0.forEachIndexed { index0, c0 ->
-            val i1 = index0
             // When s1 is a prefix of s0, the longer s0 sorts after it.
-            if(i1 >= s1.length) return 1
+            if(index0 >= s1.length) return 1
 
             val pyArray0 = c0.toPinyin()
-            val pyArray1 = s1[i1].toPinyin()
+            val pyArray1 = s1[index0].toPinyin()
             if(pyArray0 != pyArray1) {
                 return pyArray0.compareTo(pyArray1)
             }
