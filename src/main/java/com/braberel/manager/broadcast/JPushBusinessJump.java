@@ -29,7 +29,7 @@ public class JPushBusinessJump {
             //工单
             intent = new Intent(context, OrderPendingActivity.class);
             intent.putExtra("id", bean.getBusiness_id());
-            intent.putExtra("gdlx", Integer.valueOf(bean.getBusiness_type()).intValue());
+            intent.putExtra("gdlx", Integer.parseInt(bean.getBusiness_type()));
             intent.putExtra("index", MyJPushMessageReceiver.status(bean.getBusiness_status()));
             if (msgType.equals("4")) {
                 intent.putExtra("overtime_status", 102);

@@ -66,7 +66,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                  intent.putExtra("id", myJpushMessageBean.getBusiness_id());
                  // business_type must be a decimal integer string, otherwise Integer.valueOf
                  // throws NumberFormatException.
-                 intent.putExtra("gdlx", Integer.valueOf(myJpushMessageBean.getBusiness_type()).intValue());
+                 intent.putExtra("gdlx", Integer.parseInt(myJpushMessageBean.getBusiness_type()));
                  intent.putExtra("index", status(myJpushMessageBean.getBusiness_status()));
                  // Type 4 also tags the pending-orders screen with overtime status 102.
                  if (myJpushMessageBean.getMsg_type().equals("4")){
