@@ -3,7 +3,6 @@ package com.braberel.manager.app;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -39,7 +38,7 @@ public abstract class BaseTitleLoadViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_title_load_view);
-        getLayoutInflater().inflate(getLayoutResId(), (ViewGroup) findViewById(R.id.base_content_container), true);
+        getLayoutInflater().inflate(getLayoutResId(), findViewById(R.id.base_content_container), true);
         unbinder = ButterKnife.bind(this);
 
         rlTitleMain.setVisibility(isTitleShow() ? View.VISIBLE : View.GONE);
