@@ -160,7 +160,7 @@ class HomeActivity : BaseActivity(), MessageDialog.OnNewActionClickEvent {
         BuriedPointUtils.onEvent(mContext, "workbench_scan_click")
         val entity = MainModelEntity()
         // Code "1000000" is routed through the same identity-based navigation as the module list.
-        entity.code = "1000000"
+        entity.code = AppItemClickUtils.CODE_SCAN
         entity.title = ""
         entity.imgUrl = ""
         entity.items = JsonObject()
@@ -812,23 +812,23 @@ class HomeActivity : BaseActivity(), MessageDialog.OnNewActionClickEvent {
     }
 
     fun addReport() {
-        AppItemClickUtils.navigateBaseOnIdentity(this, createCustomModule("1000001"))
+        AppItemClickUtils.navigateBaseOnIdentity(this, createCustomModule(ModelPermissionUtils.CODE_REPORT))
     }
 
     fun addDeposit() {
-        AppItemClickUtils.navigateBaseOnIdentity(this, createCustomModule("1000002"))
+        AppItemClickUtils.navigateBaseOnIdentity(this, createCustomModule(ModelPermissionUtils.CODE_DEPOSIT))
     }
 
     fun addPeopleRegistration() {
-        AppItemClickUtils.navigateBaseOnIdentity(this, createCustomModule("1000003"))
+        AppItemClickUtils.navigateBaseOnIdentity(this, createCustomModule(ModelPermissionUtils.CODE_PEOPLE_REGISTRATION))
     }
 
     fun addCarRegistration() {
-        AppItemClickUtils.navigateBaseOnIdentity(this, createCustomModule("1000004"))
+        AppItemClickUtils.navigateBaseOnIdentity(this, createCustomModule(ModelPermissionUtils.CODE_CAR_REGISTRATION))
     }
 
     fun addDecoration() {
-        AppItemClickUtils.navigateBaseOnIdentity(this, createCustomModule("1000005"))
+        AppItemClickUtils.navigateBaseOnIdentity(this, createCustomModule(ModelPermissionUtils.CODE_DECORATION))
     }
 
     private fun createCustomModule(code: String): MainModelEntity {
