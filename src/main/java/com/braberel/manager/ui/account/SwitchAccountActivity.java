@@ -19,6 +19,7 @@ import com.braberel.manager.app.BaseTitleLoadViewActivity;
 import com.braberel.manager.app.LMManagerSharePref;
 import com.braberel.manager.core.util.LeaderCommunityManager;
 import com.braberel.manager.model.bean.SignInfoBean;
+import com.braberel.manager.model.bean.UserTypeEnum;
 import com.braberel.manager.retrofit.service.MainService;
 import com.braberel.manager.ui.home.HomeActivity;
 import com.braberel.manager.ui.user.SignInCopyActivity;
@@ -125,7 +126,7 @@ public class SwitchAccountActivity extends BaseTitleLoadViewActivity {
         Server.I.setToken(info.getToken());
         Server.I.setUserType(info.getUserType());
         LMManagerSharePref.clearBuildRoomCache();
-        if (info.getUserType() == 100 || info.getUserType() == 102) {
+        if (UserTypeEnum.isLeader(info.getUserType())) {
             LMManagerSharePref.putWebRegionid(mContext, info.getOrgId());
         }
         Utils.clearJPushLinkResult();

@@ -37,6 +37,7 @@ import com.braberel.manager.app.BaseActivity;
 import com.braberel.manager.app.LMManagerSharePref;
 import com.braberel.manager.core.util.LeaderCommunityManager;
 import com.braberel.manager.model.bean.SignInfoBean;
+import com.braberel.manager.model.bean.UserTypeEnum;
 import com.braberel.manager.retrofit.service.MainService;
 import com.braberel.manager.ui.account.AccountHistoryBean;
 import com.braberel.manager.ui.account.AccountHistoryManager;
@@ -645,7 +646,7 @@ public class SignInCopyActivity extends BaseActivity {
         Server.I.setUserType(signInfoBean.getUserType());
         LMManagerSharePref.clearBuildRoomCache();
         /**保存用户元信息，供web页面获取*/
-        if (signInfoBean.getUserType() == 100 || signInfoBean.getUserType() == 102) {
+        if (UserTypeEnum.isLeader(signInfoBean.getUserType())) {
             LMManagerSharePref.putWebRegionid(mContext, signInfoBean.getOrgId());
         }
         saveSignInfo();
