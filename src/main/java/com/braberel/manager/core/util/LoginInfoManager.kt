@@ -71,6 +71,6 @@ object LoginInfoManager {
         // counts as 0.
         val userType = LMManagerSharePref.getUserType().toIntOrNull() ?: 0
         val userIsSystemAdded = LMManagerSharePref.getUserIsSystemAdded()
-        return userType == 101 && userIsSystemAdded == "1"
+        return userType == UserTypeEnum.GROUP && userIsSystemAdded == "1"
     }
 }

@@ -7,6 +7,7 @@ import com.braberel.manager.R
 import com.braberel.manager.app.BaseFragment
 import com.braberel.manager.app.BaseTitleLoadViewActivity
 import com.braberel.manager.app.LMManagerSharePref
+import com.braberel.manager.model.bean.UserTypeEnum
 import com.braberel.manager.ui.switchaddress.util.SwitchAddressUtils
 import com.braberel.manager.uitls.BuriedPointUtils
 import com.braberel.manager.uitls.UIHelper
@@ -17,7 +18,7 @@ import com.braberel.manager.uitls.UIHelper
  */
 class SwitchAddressActivity : BaseTitleLoadViewActivity() {
 
-    private var loginType = 100
+    private var loginType = UserTypeEnum.LEADER
 
     override fun getLayoutResId(): Int = R.layout.switch_address_activity
 
@@ -37,7 +38,7 @@ class SwitchAddressActivity : BaseTitleLoadViewActivity() {
         BuriedPointUtils.onEvent(mContext,"workbench_address_change_search_click")
         // Group users (type 100) search within the tab now showing; every other user type searches
         // subsidiaries.
-        if (loginType == 100) {
+        if (loginType == UserTypeEnum.LEADER) {
             SwitchAddressSearchActivity.startForGroupResult(this, groupFragment.getCurrentTab(), REQUEST_CODE_SEARCH)
         } else {
             SwitchAddressSearchActivity.startForSubsidiaryResult(this, REQUEST_CODE_SEARCH)
@@ -59,7 +60,7 @@ class SwitchAddressActivity : BaseTitleLoadViewActivity() {
         Log.d("print--> loginType", loginType.toString())
 
 
-        if (loginType == 100) {
+        if (loginType == UserTypeEnum.LEADER) {
             val currentSelectedAddress = SwitchAddressUtils.get()
 
             // A saved address's type is mapped to its tab: type 3 opens tab 0, 2 opens 1, 1 opens

@@ -17,6 +17,7 @@ import com.braberel.manager.core.extension.gone
 import com.braberel.manager.core.extension.mainThread
 import com.braberel.manager.core.extension.observe
 import com.braberel.manager.core.extension.visible
+import com.braberel.manager.model.bean.UserTypeEnum
 import com.braberel.manager.ui.switchaddress.adapter.SwitchAddressAdapter
 import com.braberel.manager.ui.switchaddress.bean.SwitchAddressItem
 import com.braberel.manager.ui.switchaddress.util.SwitchAddressUtils
@@ -37,7 +38,7 @@ class SwitchAddressListFragment : BaseFragment() {
         fun newInstance(
                 type: Int = 1,
                 isSearch: Boolean = false,
-                userType: Int = 100) = SwitchAddressListFragment().apply {
+                userType: Int = UserTypeEnum.LEADER) = SwitchAddressListFragment().apply {
             val data = Bundle().apply {
                 putInt(EXTRA_TYPE, type)
                 putBoolean(EXTRA_IS_SEARCH, isSearch)
@@ -49,7 +50,7 @@ class SwitchAddressListFragment : BaseFragment() {
 
     private var type: Int = 1
     private var isSearch = false
-    private var userType = 100
+    private var userType = UserTypeEnum.LEADER
     private lateinit var loadView: LoadView
 
     private lateinit var viewModel: SwitchAddressViewModel
@@ -84,13 +85,13 @@ class SwitchAddressListFragment : BaseFragment() {
         arguments?.run {
             type = getInt(EXTRA_TYPE, 1)
             isSearch = getBoolean(EXTRA_IS_SEARCH, false)
-            userType = getInt(EXTRA_USER_TYPE, 100)
+            userType = getInt(EXTRA_USER_TYPE, UserTypeEnum.LEADER)
         }
 
         // The subsidiary option is shown only for user type 102 outside search. It starts checked
         // when no address is saved, because a null saved address means the organisation itself is
         // selected.
-        if (userType == 102 && !isSearch) {
+        if (userType == UserTypeEnum.SUBSIDARY && !isSearch) {
             view!!.ctv_subsidiary.text = LMManagerSharePref.getOrgName()
             view!!.ctv_subsidiary.visible()
             view!!.ctv_subsidiary.isChecked = SwitchAddressUtils.get() == null
@@ -114,7 +115,7 @@ class SwitchAddressListFragment : BaseFragment() {
         // saves the address and closes the host activity, which must be the search activity when
         // isSearch is set.
         adapter.setClickCallback { item ->
-            if (userType == 100) {
+            if (userType == UserTypeEnum.LEADER) {
 
                 (parentFragment as SwitchAddressGroupFragment).onItemSelected(type, item)
             } else {
