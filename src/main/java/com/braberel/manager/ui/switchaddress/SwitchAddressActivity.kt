@@ -36,7 +36,7 @@ class SwitchAddressActivity : BaseTitleLoadViewActivity() {
 
     override fun barRightOnclick() {
         BuriedPointUtils.onEvent(mContext,"workbench_address_change_search_click")
-        // Group users (type 100) search within the tab now showing; every other user type searches
+        // Leader users (type 100) search within the tab now showing; every other user type searches
         // subsidiaries.
         if (loginType == UserTypeEnum.LEADER) {
             SwitchAddressSearchActivity.startForGroupResult(this, groupFragment.getCurrentTab(), REQUEST_CODE_SEARCH)
