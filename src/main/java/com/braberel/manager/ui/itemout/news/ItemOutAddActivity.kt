@@ -269,7 +269,7 @@ class ItemOutAddActivity : BaseActivity() {
             }
             // The owner chooser returns its selection as a LivingPaymentOwnerBean under
             // "result_bean".
-            33 -> {
+            VisitOwnerChooseActivity.REQUEST_CODE -> {
                 val selectBean: LivingPaymentOwnerBean =
                     data.getSerializableExtra("result_bean") as LivingPaymentOwnerBean
                 userName = selectBean.userName
