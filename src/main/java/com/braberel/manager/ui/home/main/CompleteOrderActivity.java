@@ -849,7 +849,7 @@ public class CompleteOrderActivity extends BaseActivity implements TextWatcher {
         // Request 1 is the charge picker, and result 2 means it finished. If the result carries
         // data, that data is a fixed fee. If it carries none, the chosen lines are read back from
         // the cached order detail and added up.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == RepairChargesActivity.RESULT_CHARGES) {
             if (data != null) {
                 free = data.getDoubleExtra("free", -1);
                 setRepairPay();
