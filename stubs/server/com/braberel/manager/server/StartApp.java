@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braberel.manager.R;
+import com.braberel.manager.app.LMmanagerApplicaotion;
 
 import org.junit.AfterClass;
 import org.junit.Assume;
@@ -47,7 +48,7 @@ public class StartApp {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandInServer.start("stubs/server/data.json");
-        System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty(LMmanagerApplicaotion.BASE_URL_PROPERTY, server.baseUrl());
         System.out.println("stand-in server: " + server.baseUrl());
     }
 

@@ -39,7 +39,7 @@ public class AppVersionCheckTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandInServer.start(new JsonObject());
-        System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty(LMmanagerApplicaotion.BASE_URL_PROPERTY, server.baseUrl());
     }
 
     @AfterClass

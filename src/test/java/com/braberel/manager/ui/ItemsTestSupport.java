@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.com.uama.retrofitmanager.RetrofitManager;
+import com.braberel.manager.app.LMmanagerApplicaotion;
 import com.braberel.manager.server.StandInServer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -79,7 +80,7 @@ final class ItemsTestSupport {
                 + "  freezeNo: 'BZ20240301001', furnishFeeName: '装修保证金'}]"
                 + "}").getAsJsonObject();
         StandInServer server = StandInServer.start(records);
-        System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty(LMmanagerApplicaotion.BASE_URL_PROPERTY, server.baseUrl());
         // the property-service client builds its Retrofit once, on the address set when it is first used
         Field retrofit = Server.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);

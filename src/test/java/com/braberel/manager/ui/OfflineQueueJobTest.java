@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.braberel.manager.app.LMManagerSharePref;
+import com.braberel.manager.app.LMmanagerApplicaotion;
 import com.braberel.manager.core.util.ToUploadManager;
 import com.braberel.manager.server.StandInServer;
 import com.braberel.manager.ui.home.main.MainActivity;
@@ -55,7 +56,7 @@ public class OfflineQueueJobTest {
                 + "users: [{userId: 'u3', account: 'wang', userName: '王强', token: 'tk3', defCommunityId: 'c1'}],"
                 + "communities: [{communityId: 'c1', communityName: '翠湖苑', orgId: 'o1'}],"
                 + "repairOrders: [{ro_id: 'r8', status: '2', handlerId: 'u3'}, {ro_id: 'r9', status: '2', handlerId: 'u3'}]}").getAsJsonObject());
-        System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty(LMmanagerApplicaotion.BASE_URL_PROPERTY, server.baseUrl());
     }
 
     @AfterClass

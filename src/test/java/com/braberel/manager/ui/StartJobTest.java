@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.braberel.manager.R;
+import com.braberel.manager.app.LMmanagerApplicaotion;
 import com.braberel.manager.server.StandInServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -72,7 +73,7 @@ public class StartJobTest {
                 + "  {taskId: 't4', userId: 'u7', type: '2', pageId: 'p2', title: '巡检', status: '1', finishDate: '2020-01-02'}]"
                 + "}").getAsJsonObject();
         server = StandInServer.start(records);
-        System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty(LMmanagerApplicaotion.BASE_URL_PROPERTY, server.baseUrl());
     }
 
     @AfterClass

@@ -2,6 +2,8 @@ package com.wi.share.xiang.yuan;
 
 import android.text.TextUtils;
 
+import com.braberel.manager.app.LMmanagerApplicaotion;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -121,7 +123,7 @@ public enum Server {
     }
 
     private static String baseUrl() {
-        String url = System.getProperty("api.base.url", "https://server.example/");
+        String url = System.getProperty(LMmanagerApplicaotion.BASE_URL_PROPERTY, "https://server.example/");
         return url.endsWith("/") ? url : url + "/";
     }
 

@@ -21,6 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.manager.R;
+import com.braberel.manager.app.LMmanagerApplicaotion;
 import com.braberel.manager.server.StandInServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -55,7 +56,7 @@ public final class Jobs {
     static StandInServer serve(String records) throws Exception {
         JsonObject data = JsonParser.parseString(records).getAsJsonObject();
         StandInServer server = StandInServer.start(data);
-        System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty(LMmanagerApplicaotion.BASE_URL_PROPERTY, server.baseUrl());
         return server;
     }
 
