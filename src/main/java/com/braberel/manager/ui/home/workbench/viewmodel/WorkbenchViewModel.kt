@@ -19,6 +19,7 @@ import com.braberel.manager.ui.home.workbench.usecase.GetNoticeCount
 import com.braberel.manager.ui.home.workbench.usecase.GetTasks
 import com.braberel.manager.ui.home.workbench.usecase.GetUserInfo
 import com.braberel.manager.ui.home.workbench.util.CommonAuthManager
+import com.braberel.manager.ui.search.bean.SearchKindBean
 import com.braberel.manager.uitls.ModelPermissionUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -105,9 +106,9 @@ class WorkbenchViewModel @Inject constructor(
         // 各模块内的操作权限（分配、关单…）随模块的 items 下发
         models.forEach {
             when (it.code) {
-                CODE_SERVICE_ORDER -> SpecificPermissionManager.updateServiceOrderPermissions(it.items)
-                CODE_BUSINESS_ORDER -> SpecificPermissionManager.updateBusinessOrderPermissions(it.items)
-                CODE_OWNERS_INQUIRY -> SpecificPermissionManager.updateOwnersInquiryPermissions(it.items)
+                SearchKindBean.CODE_SERVICE_ORDER -> SpecificPermissionManager.updateServiceOrderPermissions(it.items)
+                SearchKindBean.CODE_BUSINESS_ORDER -> SpecificPermissionManager.updateBusinessOrderPermissions(it.items)
+                SearchKindBean.CODE_OWNER -> SpecificPermissionManager.updateOwnersInquiryPermissions(it.items)
                 CODE_METER_READING -> SpecificPermissionManager.updateMeterReadingPermissions(it.items)
                 CODE_DEVICE_PATROL -> SpecificPermissionManager.updateDevicePatrolPermissions(it.items)
                 CODE_DEVICE_MAINT -> SpecificPermissionManager.updateDeviceMaintPermissions(it.items)
@@ -206,10 +207,7 @@ class WorkbenchViewModel @Inject constructor(
 
         private const val TASK_TYPE_PLAN = "2"
 
-        /** 业主查询、服务工单、授权订单、抄表、设备巡检、设备保养、外墙巡检 */
-        private const val CODE_OWNERS_INQUIRY = "3704001"
-        private const val CODE_SERVICE_ORDER = "3704005"
-        private const val CODE_BUSINESS_ORDER = "3704006"
+        /** 抄表、设备巡检、设备保养、外墙巡检（业主查询、服务工单、授权订单用 SearchKindBean 的码） */
         private const val CODE_METER_READING = "3701004"
         private const val CODE_DEVICE_PATROL = "3701005"
         private const val CODE_DEVICE_MAINT = "3701006"
