@@ -68,14 +68,7 @@ public class InspectionOrderJobTest {
         JsonObject order = server.find("xjOrders", "id", "x7");
 
         // 我的工单 → 待处理 → the order, with the dispatcher's phone
-        Activity orders = launch(intent(ORDERS).putExtra("index", 1));
-        RecyclerView rows = myOrders(orders).findViewById(R.id.recycler_view);
-        waitUntil(() -> data(rows) == 1 && DBUtils.xjOrderDetail(orders, "x7") != null);
-        layout(rows);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_item_layout).performClick();
-        Activity pending = launch(started(orders));
-        TextView dispatcher = pending.findViewById(R.id.dispatch_phone_text);
-        waitUntil(() -> dispatcher.getText().toString().equals("处理工单有困难？联系调度员(057188880001)"));
+        Activity pending = pendingFromMyOrders("x7");
 
         // 开始处理: the device's code scanned; the check waits in the queue, which 待上传 sends
         pending.findViewById(R.id.commit).performClick();
@@ -136,19 +129,26 @@ public class InspectionOrderJobTest {
     @Test
     public void theDispatcherLinkDialsTheDispatchersNumber() throws Exception {
         signedIn("tk2", "u2");
-        Activity orders = launch(intent(ORDERS).putExtra("index", 1));
-        RecyclerView rows = myOrders(orders).findViewById(R.id.recycler_view);
-        waitUntil(() -> data(rows) == 1 && DBUtils.xjOrderDetail(orders, "x8") != null);
-        layout(rows);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_item_layout).performClick();
-        Activity pending = launch(started(orders));
+        Activity pending = pendingFromMyOrders("x8");
         TextView dispatcher = pending.findViewById(R.id.dispatch_phone_text);
-        waitUntil(() -> dispatcher.getText().toString().equals("处理工单有困难？联系调度员(057188880001)"));
         dispatcher.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick(); // 呼叫
         Intent dial = started(pending);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:057188880001", dial.getDataString());
+    }
+
+    /** 我的工单 → 待处理 → the one order there, whose pending screen shows the dispatcher's phone. */
+    private static Activity pendingFromMyOrders(String id) throws Exception {
+        Activity orders = launch(intent(ORDERS).putExtra("index", 1));
+        RecyclerView rows = myOrders(orders).findViewById(R.id.recycler_view);
+        waitUntil(() -> data(rows) == 1 && DBUtils.xjOrderDetail(orders, id) != null);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_item_layout).performClick();
+        Activity pending = launch(started(orders));
+        TextView dispatcher = pending.findViewById(R.id.dispatch_phone_text);
+        waitUntil(() -> dispatcher.getText().toString().equals("处理工单有困难？联系调度员(057188880001)"));
+        return pending;
     }
 
     private static View myOrders(Activity orders) {

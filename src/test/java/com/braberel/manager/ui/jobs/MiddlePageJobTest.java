@@ -87,18 +87,7 @@ public class MiddlePageJobTest {
     @Test
     public void modulePageListsTheOrgsProjectsWithTheLocatedOneFirstAndOpensTheModule() throws Exception {
         signedIn("tk1", "u1");
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLongitude(120.2);
-        here.setLatitude(30.26);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-
-        Activity page = launch(intent("com.braberel.manager.ui.middlepage.MiddlePageModuleActivity")
-                .putExtra("model", new MiddlePageModel("3701002", "设备预警", "", "{}", null)));
+        Activity page = modulePageAtTheLocation();
         RecyclerView rows = page.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getAdapter().getItemCount() == 4);
         assertEquals("当前定位：翠湖苑", row(rows, 0));
@@ -114,6 +103,14 @@ public class MiddlePageJobTest {
     @Test
     public void modulePageWithNoProjectNearbySaysSoAndStillListsTheOrgsProjects() throws Exception {
         signedIn("tk2", "u2"); // org o2: its one project has no position
+        Activity page = modulePageAtTheLocation();
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        waitUntil(() -> ShadowToast.showedToast("附近没有项目") && rows.getAdapter().getItemCount() == 1);
+        assertEquals("外单位小区", row(rows, 0));
+    }
+
+    /** The 设备预警 module page, opened with a GPS fix near 翠湖苑 (120.2, 30.26). */
+    private static Activity modulePageAtTheLocation() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -126,9 +123,7 @@ public class MiddlePageJobTest {
 
         Activity page = launch(intent("com.braberel.manager.ui.middlepage.MiddlePageModuleActivity")
                 .putExtra("model", new MiddlePageModel("3701002", "设备预警", "", "{}", null)));
-        RecyclerView rows = page.findViewById(R.id.recycler_view);
-        waitUntil(() -> ShadowToast.showedToast("附近没有项目") && rows.getAdapter().getItemCount() == 1);
-        assertEquals("外单位小区", row(rows, 0));
+        return page;
     }
 
     /** The project the app keeps as picked, read as the app reads it (MiddlePageHelper holds its preferences from its first use on). */

@@ -122,16 +122,7 @@ public class ModuleJobTest {
 
     @Test
     public void aScannedCodeShowsThePointsAndADeductionChangesThem() throws Exception {
-        ClickGuards.reset();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent(HOME).putExtra("isFastScan", true)).setup();
-        idle();
-        Intent scanIntent = started(home.get());
-        Activity scan = launch(scanIntent);
-        scan(scan, "JF-R1");
-        home.newIntent(started(scan));
-
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_jf) != null);
-        Dialog points = ShadowDialog.getLatestDialog();
+        Dialog points = pointsDialogOfAScannedCode();
         assertEquals("120", ((TextView) points.findViewById(R.id.tv_integral)).getText().toString());
         points.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入扣除积分", ShadowToast.getTextOfLatestToast());
@@ -144,6 +135,17 @@ public class ModuleJobTest {
 
     @Test
     public void aDeductionTooLargeForANumberIsRefusedAndTheDialogStays() throws Exception {
+        Dialog points = pointsDialogOfAScannedCode();
+        int before = server.find("integrals", "code", "JF-R1").get("fixedIntegral").getAsInt();
+        ((EditText) points.findViewById(R.id.et_jf)).setText("99999999999");
+        points.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入扣除积分", ShadowToast.getTextOfLatestToast());
+        assertTrue(points.isShowing());
+        assertEquals(before, server.find("integrals", "code", "JF-R1").get("fixedIntegral").getAsInt());
+    }
+
+    /** The fast-scan home screen scans points code JF-R1; its points dialog. */
+    private static Dialog pointsDialogOfAScannedCode() throws Exception {
         ClickGuards.reset();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent(HOME).putExtra("isFastScan", true)).setup();
         idle();
@@ -152,13 +154,7 @@ public class ModuleJobTest {
         home.newIntent(started(scan));
 
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_jf) != null);
-        Dialog points = ShadowDialog.getLatestDialog();
-        int before = server.find("integrals", "code", "JF-R1").get("fixedIntegral").getAsInt();
-        ((EditText) points.findViewById(R.id.et_jf)).setText("99999999999");
-        points.findViewById(R.id.tv_confirm).performClick();
-        assertEquals("请输入扣除积分", ShadowToast.getTextOfLatestToast());
-        assertTrue(points.isShowing());
-        assertEquals(before, server.find("integrals", "code", "JF-R1").get("fixedIntegral").getAsInt());
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Forgets what the home screen started by itself. */
