@@ -570,6 +570,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                                 @Override
                                 public void onError(String code, String Msg) {
                                     toast(code, Msg);
+                                    // kept for the next try
+                                    RepairCommitDaoUtils.getInstance(mContext, "RepairDB").InsetrtUser(RepairDB.get(finalI));
                                 }
                             });
                         }
@@ -837,6 +839,10 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                 RepairDBIndex++;
                 if (RepairDBSize == RepairDBIndex) submitting = true;
                 toast(code, Msg);
+                // kept for the next try unless the server refused it, as onErrorData does for the order queue
+                if (!code.equals("901") && !code.equals("101") && !code.equals("106") && !code.equals("error")) {
+                    RepairCommitDaoUtils.getInstance(mContext, "RepairDB").InsetrtUser(bean);
+                }
             }
         });
     }
