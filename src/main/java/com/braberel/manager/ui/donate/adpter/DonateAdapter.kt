@@ -43,9 +43,9 @@ class DonateAdapter(layoutResId: Int, data: MutableList<Donate>?) : BaseQuickAda
         }
         //物品数量更改
         val et = holder?.getView<EditText>(R.id.et_goods_count)
-        // Each bind adds another watcher without removing earlier ones, and the position is fixed
-        // at bind time, so a recycled view reports edits for every position it has shown.
-        et!!.addTextChangedListener(MtextWatcher(4, holder!!.adapterPosition))
+        // A row's view gets its watchers once, on its first bind; they read the row's position
+        // when they fire, so a recycled or moved row reports edits for the item it shows now.
+        watch(et!!, 4, holder!!)
 
         // Seeds the counter, but both buttons re-read the field before changing it, so typed edits
         // are respected.
@@ -76,11 +76,11 @@ class DonateAdapter(layoutResId: Int, data: MutableList<Donate>?) : BaseQuickAda
             numChangedListener?.onNumChangedListener(num.toString(), holder.adapterPosition)
         }
         //物品名称更改
-        holder.getView<EditText>(R.id.et_donateName)?.addTextChangedListener(MtextWatcher(1, holder.adapterPosition))
+        watch(holder.getView(R.id.et_donateName), 1, holder)
         //发放单位更改
-        holder.getView<EditText>(R.id.et_donatePlaceName)?.addTextChangedListener(MtextWatcher(2, holder.adapterPosition))
+        watch(holder.getView(R.id.et_donatePlaceName), 2, holder)
         //备注更改
-        holder.getView<EditText>(R.id.et_remark)?.addTextChangedListener(MtextWatcher(3, holder.adapterPosition))
+        watch(holder.getView(R.id.et_remark), 3, holder)
 
         //物品类型改变
         holder.getView<RadioGroup>(R.id.rg_chooseTyoe)?.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
@@ -102,6 +102,10 @@ class DonateAdapter(layoutResId: Int, data: MutableList<Donate>?) : BaseQuickAda
 
             }
         })
+    }
+
+    private fun watch(field: EditText, type: Int, holder: BaseViewHolder) {
+        if (field.tag == null) field.tag = MtextWatcher(type, holder).also { field.addTextChangedListener(it) }
     }
 
     fun setRbtnChangedListener(rbtnChangedListener: RbtnChangedListener) {
@@ -139,13 +143,13 @@ class DonateAdapter(layoutResId: Int, data: MutableList<Donate>?) : BaseQuickAda
     }
 
     /**
-     * Type codes: 1 name, 2 unit, 3 remark, 4 count. The position is captured when the watcher is
-     * created.
+     * Type codes: 1 name, 2 unit, 3 remark, 4 count. The position is the row's when the text
+     * changes.
      */
-    inner class MtextWatcher(var type: Int, var adapterPosition: Int) : TextWatcher {
+    inner class MtextWatcher(var type: Int, var holder: BaseViewHolder) : TextWatcher {
 
         override fun afterTextChanged(s: Editable?) {
-            textChangedListener?.addTextChangedListener(type, s.toString(), adapterPosition)
+            textChangedListener?.addTextChangedListener(type, s.toString(), holder.adapterPosition)
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
