@@ -85,7 +85,7 @@ public class OrderTypeActivity extends BaseActivity {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    loadNoNetData(typeClass,id1);
+                    loadNoNetData(typeClass, (String) msg.obj);
                     TIMEOUT = true;
                     if (id1!=null){
                         historyLayout.setVisibility(View.GONE);
@@ -192,9 +192,8 @@ public class OrderTypeActivity extends BaseActivity {
                     intent.putExtra("class3", class3.getName());
                     setResult(Activity.RESULT_OK, intent);
                     ModelEventBus.post(new OrderEvent(class1.getName(), class2.getName(), class3.getName(), class3.getId(),class3.getStandard_duration(),class3.getStandard_price(),class3.getOrderType()));
-                    // All history rows are read, then every row is deleted. setData re-inserts
-                    // only the row for this communityId, so rows for other communities are not
-                    // written back.
+                    // All history rows are read, then every row is deleted. setData writes each
+                    // back, the row for this communityId with the new pick.
                     List<RepairClassHistoryBean> repairClassHistoryBeans = ClassHistoryDaoUtils.getInstance(mContext, "ClassDB").queryuserList();
                     ClassHistoryDaoUtils.getInstance(mContext, "ClassDB").deleteUser();
                     // When there are no stored rows, needHistorySave is still true, so the block
@@ -223,6 +222,7 @@ public class OrderTypeActivity extends BaseActivity {
      * D becomes [B,C,D].
      */
     void setData(List<RepairClassHistoryBean> repairClassHistoryBeans) {
+        rows:
         for (RepairClassHistoryBean bean : repairClassHistoryBeans) {
             if (bean.getCommunityId().equals(communityId)) {
                 needHistorySave = false;
@@ -239,11 +239,10 @@ public class OrderTypeActivity extends BaseActivity {
                 for (RepairClassBean bean2 : repairClassBeans) {
                     List<RepairClassDetailBean> repairClass = bean2.getRepairClass();
                     for (RepairClassDetailBean detailBean : repairClass) {
-                        // The pick is already in the history, so the method returns without
-                        // re-inserting. The row deleted by the caller is therefore not written
-                        // back.
+                        // The pick is already in the history: the row is written back as it was.
                         if (detailBean.getId().equals(class3.getId())) {
-                            return;
+                            ClassHistoryDaoUtils.getInstance(mContext, "ClassDB").InsetrtUser(new RepairClassHistoryBean(communityId, bean.getDetail()));
+                            continue rows;
                         }
                     }
                 }
@@ -257,6 +256,8 @@ public class OrderTypeActivity extends BaseActivity {
                     repairClassBeans.add(new RepairClassBean(repairClass));
                 }
                 ClassHistoryDaoUtils.getInstance(mContext, "ClassDB").InsetrtUser(new RepairClassHistoryBean(communityId, new Gson().toJson(repairClassBeans)));
+            } else {
+                ClassHistoryDaoUtils.getInstance(mContext, "ClassDB").InsetrtUser(new RepairClassHistoryBean(bean.getCommunityId(), bean.getDetail()));
             }
         }
     }
@@ -295,8 +296,8 @@ public class OrderTypeActivity extends BaseActivity {
 
     /**
      * Rebuilds one level of the list from the cached tree. Level 2 needs the chosen level-1 id,
-     * and it saves the matching children for level 3. Level 3 searches only those saved children,
-     * so level 2 must have been loaded from the cache first.
+     * and it saves the matching children for level 3. Level 3 searches those saved children, or
+     * the chosen level 1's when level 2 came from the network.
      */
     private void loadNoNetData(int typeClass, String id) {
         List<CommonWords> commonWords = WordsDaoUtils.getInstance(mContext, "WordsDB").queryuserList();
@@ -336,6 +337,12 @@ public class OrderTypeActivity extends BaseActivity {
                     }
                     break;
                     case 3: {
+                        // level 2 came from the network: its children are the chosen level 1's
+                        if (children == null) {
+                            for (TreeListBean bean : treeListBean) {
+                                if (bean.getId().equals(class1.getId())) children = bean.getChildren();
+                            }
+                        }
                         for (int i = 0; i < children.size(); i++) {
                             if (children.get(i).getId().equals(id)) {
                                 List<TreeListBean.ChildrenBeanX.ChildrenBean> children1 = children.get(i).getChildren();
@@ -417,7 +424,7 @@ public class OrderTypeActivity extends BaseActivity {
         // The fallback fires 3000 ms after every network request unless onSuccess removes it
         // first. If it fires, the list is rebuilt from the cached tree, and TIMEOUT stays true for
         // the rest of this screen, so deeper levels also read from the cache.
-        handler.sendEmptyMessageDelayed(0, 3000);
+        handler.sendMessageDelayed(handler.obtainMessage(0, pid), 3000);
         MainService mainService = RetrofitManager.createService(MainService.class);
         advanceEnqueue(mainService.getRepairClass(communityId, typeClass, pid, isRepair, source_type), new SimpleRetrofitCallback<SimpleListResp<QueryRepairClassBean>>() {
 
@@ -433,9 +440,10 @@ public class OrderTypeActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<SimpleListResp<QueryRepairClassBean>> call, SimpleListResp<QueryRepairClassBean> response) {
                 // Cancels the pending timeout so the cached fallback does not overwrite the fresh
-                // list. A response arriving after the timeout has fired still runs, so its items
-                // are appended to the same level list that the cache already filled.
+                // list. A response arriving after the timeout has fired is dropped: the list shown
+                // then comes from the cache, as every later level does.
                 handler.removeMessages(0);
+                if (TIMEOUT) return;
                 if (ListUtils.isListEmpty(response.getData())) {
                     adapter.setEmptyLoadView("暂无相关数据");
                 }
