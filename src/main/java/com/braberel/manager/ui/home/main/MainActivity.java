@@ -79,11 +79,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (null == networkChangeReceiver) {
             networkChangeReceiver = new NetworkChangeReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            // Registered on the first resume; onDestroy unregisters it.
+            registerReceiver(networkChangeReceiver, filter);
         }
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // Registered on every resume; the shown code never unregisters it.
-        registerReceiver(networkChangeReceiver, filter);
         networkChangeReceiver.setCallBackNetWork(new NetworkChangeReceiver.CallBackNetWork() {
             @Override
             public void callBack(boolean isNetWork) {
@@ -330,6 +330,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (networkChangeReceiver != null) {
+            unregisterReceiver(networkChangeReceiver);
+        }
+        super.onDestroy();
     }
 
     // 不保存状态
