@@ -203,8 +203,9 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                                         // Upload results may arrive in several batches. The order
                                         // is saved only once the number of collected URLs equals
                                         // the number of picked images, so a partial set is never
-                                        // submitted.
-                                        if (imageUrl.size() == imagePaths.size()) {
+                                        // submitted, and not once the timeout has kept it on the
+                                        // device and closed the screen.
+                                        if (imageUrl.size() == imagePaths.size() && !isFinishing()) {
                                             String url = syncComplete(imageUrl);
                                             saveRepairOrder(url);
                                         }
