@@ -82,8 +82,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderHellBean> {
         TextView income = helper.getView(R.id.income);
         button = helper.getView(R.id.button);
         timedown = helper.getView(R.id.downtime);
-        // In this list each status sets its own button, divider and click target. Status 101 sets
-        // no text or visibility, so a recycled row keeps what its previous item showed there.
+        // In this list each status sets its own text, button, divider and click target.
         if (index == 2) {
             button.setText("去完成");
             icon.setVisibility(View.GONE);
@@ -190,6 +189,11 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderHellBean> {
                     break;
 
                 case 101:
+                    // to handle and overtime, as status 2 with overtime_status 101
+                    addressText.setText("超时未处理");
+                    button.setVisibility(View.VISIBLE);
+                    view1.setVisibility(View.VISIBLE);
+                    button.setText("去处理");
                     order_item_layout.setOnClickListener(v ->{
                         Intent intent = new Intent(mContext, OrderPendingActivity.class);
                         intent.putExtra("id", item.getId());
