@@ -5,12 +5,12 @@ import com.braberel.manager.ui.home.pop.Dialog
 import com.braberel.manager.ui.home.pop.Toastx
 
 /**
- * Reports the result of a points deduction; a false response still shows the success toast.
+ * Reports the result of a points deduction.
  */
 class WorkbenchScanMinusPointsObserver(private val fragment: WorkbenchFragment) : BaseFragment.BaseObserver<Boolean>() {
     override fun onNext(t: Boolean) {
         super.onNext(t)
-        Toastx.showToast(fragment.mContext, "操作成功")
+        Toastx.showToast(fragment.mContext, if (t) "操作成功" else "操作失败")
     }
 
     override fun onError(e: Throwable) {
