@@ -265,8 +265,7 @@ public class DBUtils {
         List<OrderHellNoNetBean> UserList = OrderHellDaoUtils.getInstance(context, "OHDB").queryuserList();
         OrderHellDaoUtils.getInstance(context, "OHDB").deleteUser();
         if (UserList.size() > 0) {
-            // Set while the status-2 row is processed; the status-3 and 101 branches dereference
-            // it, so they depend on the status-2 row being read first and containing the id.
+            // Set while the status-2 row is processed; null when that list doesn't hold the order.
             OrderHellBean orderHellBean = null;
             for (int i = 0; i < UserList.size(); i++) {
                 //从状态2的列表中取出并移除当前订单
@@ -287,14 +286,16 @@ public class DBUtils {
                 //将当前订单以状态3放到状态3列表的最前面
                 if (3 == UserList.get(i).getStatus()) {
                     ArrayList<OrderHellBean> orderHellBeans = JsonUtils.jsonToArrayList(String.valueOf(UserList.get(i).getListJson()).trim(), OrderHellBean.class);
-                    orderHellBean.setStatus(3);
-                    if (orderHellBean.getOvertime_status() != null) {
-                        // Overtime 101 becomes 102 once the order moves to status 3.
-                        if (orderHellBean.getOvertime_status() == 101) {
-                            orderHellBean.setOvertime_status(102);
+                    if (orderHellBean != null) {
+                        orderHellBean.setStatus(3);
+                        if (orderHellBean.getOvertime_status() != null) {
+                            // Overtime 101 becomes 102 once the order moves to status 3.
+                            if (orderHellBean.getOvertime_status() == 101) {
+                                orderHellBean.setOvertime_status(102);
+                            }
                         }
+                        orderHellBeans.add(0, orderHellBean);
                     }
-                    orderHellBeans.add(0, orderHellBean);
                     String json = new Gson().toJson(orderHellBeans);
 
                     OrderHellDaoUtils.getInstance(context, "OHDB").InsetrtUser(new OrderHellNoNetBean(json, 3));
@@ -303,19 +304,19 @@ public class DBUtils {
                 if (101 == UserList.get(i).getStatus()) {
                     ArrayList<OrderHellBean> orderHellBeans = JsonUtils.jsonToArrayList(String.valueOf(UserList.get(i).getListJson()).trim(), OrderHellBean.class);
                     for (int j = 0; j < orderHellBeans.size(); j++) {
-                        if (orderHellBeans.get(j).getId().equals(orderHellBean.getId())) {
+                        if (orderHellBeans.get(j).getId().equals(id)) {
                             orderHellBeans.remove(j);
                         }
                     }
                     String json = new Gson().toJson(orderHellBeans);
                     OrderHellDaoUtils.getInstance(context, "OHDB").InsetrtUser(new OrderHellNoNetBean(json, 101));
                 }
-                //状态5的列表原样写回
-                if (5 == UserList.get(i).getStatus()) {
+                //状态4和5的列表原样写回
+                if (4 == UserList.get(i).getStatus() || 5 == UserList.get(i).getStatus()) {
                     ArrayList<OrderHellBean> orderHellBeans = JsonUtils.jsonToArrayList(String.valueOf(UserList.get(i).getListJson()).trim(), OrderHellBean.class);
 
                     String json = new Gson().toJson(orderHellBeans);
-                    OrderHellDaoUtils.getInstance(context, "OHDB").InsetrtUser(new OrderHellNoNetBean(json, 5));
+                    OrderHellDaoUtils.getInstance(context, "OHDB").InsetrtUser(new OrderHellNoNetBean(json, UserList.get(i).getStatus()));
                 }
 
 
