@@ -117,9 +117,9 @@ public class NormalUploadSixLayout extends LinearLayout implements View.OnClickL
         }
         switch (requestCode) {
             case REQUEST_CODE_TAKE_PHOTO:
-                if (resultCode == Activity.RESULT_OK) {
-                    // The photo path has to come from the same captureManager that built the
-                    // camera intent, so it must not be recreated between launch and result.
+                // The photo path has to come from the same captureManager that built the camera
+                // intent; a screen recreated meanwhile has none, and the photo is not added.
+                if (resultCode == Activity.RESULT_OK && captureManager != null) {
                     captureManager.galleryAddPic();
                     String filePath = captureManager.getCurrentPhotoPath();
                     selectList = new ArrayList<>();
