@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.braberel.manager.core.util.LoginInfoManager;
+
 /**
  * 本地保存的登录、用户与缓存数据（SharedPreferences）。
  */
@@ -42,7 +44,6 @@ public class LMManagerSharePref {
     private static final String SKIN = "skin";
     private static final String FIRST_LAUNCH = "first_launch";
     private static final String COMMUNITY = "community";
-    private static final String CURRENT_COMMUNITY_ID = "current_community_id";
     private static final String CURRENT_SELECTED_ADDRESS = "current_selected_address";
     private static final String ADDRESS = "address";
     private static final String BUILDING_ID = "building_id";
@@ -306,8 +307,9 @@ public class LMManagerSharePref {
         sp(context).edit().putString(COMMUNITY, json).apply();
     }
 
+    /** The selected community, as LoginInfoManager works it out from the user and the chosen address. */
     public static String getCurrentCommunityId(Context context) {
-        return sp(context).getString(CURRENT_COMMUNITY_ID, "");
+        return LoginInfoManager.INSTANCE.getCurrentCommunityId();
     }
 
     public static void putCurrentSelectedAddress(String json) {
