@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -62,6 +66,47 @@ public class DonateJobTest {
 
     @Test
     public void aDonationIsSavedWithItsOwnerItemsAndPicture() throws Exception {
+        Activity donate = ownerAndDateChosen();
+
+        RecyclerView rows = donate.findViewById(R.id.donateList);
+        ((EditText) rows.findViewById(R.id.et_donateName)).setText("大米");
+        ((EditText) rows.findViewById(R.id.et_donatePlaceName)).setText("爱心超市");
+        ((EditText) rows.findViewById(R.id.et_remark)).setText("送给孤寡老人");
+
+        int before = server.records("donations").size();
+        pictureAndCommit(donate);
+        assertEquals(200, shadowOf(donate).getResultCode());
+        JsonArray donations = server.records("donations");
+        assertEquals(before + 1, donations.size());
+        JsonObject saved = donations.get(before).getAsJsonObject();
+        assertEquals("o1", saved.get("userId").getAsString());
+        assertEquals("r101", saved.get("houseId").getAsString());
+        assertEquals("大米", saved.getAsJsonArray("details").get(0).getAsJsonObject().get("resName").getAsString());
+        assertTrue(saved.get("imgs").getAsString().startsWith("upload/"));
+    }
+
+    @Test
+    public void anItemLeftAfterTheOneAboveIsDeletedKeepsItsOwnEdits() throws Exception {
+        Activity donate = ownerAndDateChosen();
+        RecyclerView rows = donate.findViewById(R.id.donateList);
+        donate.findViewById(R.id.tv_add).performClick(); // a second item, above the first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View left = rows.findViewHolderForAdapterPosition(1).itemView;
+        ((EditText) left.findViewById(R.id.et_donateName)).setText("面粉");
+        ((EditText) left.findViewById(R.id.et_donatePlaceName)).setText("爱心超市");
+        ((EditText) left.findViewById(R.id.et_remark)).setText("送给孤寡老人");
+
+        pictureAndCommit(donate);
+        JsonArray details = server.records("donations").get(server.records("donations").size() - 1).getAsJsonObject().getAsJsonArray("details");
+        assertEquals(1, details.size());
+        assertEquals("面粉", details.get(0).getAsJsonObject().get("resName").getAsString());
+    }
+
+    /** The form with the owner of room 1栋1单元101 and today's date chosen. */
+    private static Activity ownerAndDateChosen() throws Exception {
         Activity donate = launch("com.braberel.manager.ui.donate.DonateActivity", new Intent());
 
         donate.findViewById(R.id.roomIdLayout).performClick();
@@ -82,12 +127,10 @@ public class DonateJobTest {
         donate.findViewById(R.id.donateTimeLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
         assertTrue(((TextView) donate.findViewById(R.id.tv_donateTime)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
+        return donate;
+    }
 
-        RecyclerView rows = donate.findViewById(R.id.donateList);
-        ((EditText) rows.findViewById(R.id.et_donateName)).setText("大米");
-        ((EditText) rows.findViewById(R.id.et_donatePlaceName)).setText("爱心超市");
-        ((EditText) rows.findViewById(R.id.et_remark)).setText("送给孤寡老人");
-
+    private static void pictureAndCommit(Activity donate) throws Exception {
         RecyclerView photos = donate.findViewById(R.id.gridView);
         photos.getChildAt(0).performClick();
         Intent picker = nextStarted(donate);
@@ -98,14 +141,6 @@ public class DonateJobTest {
 
         donate.findViewById(R.id.tv_commit).performClick();
         waitUntil(donate::isFinishing);
-        assertEquals(200, shadowOf(donate).getResultCode());
-        JsonArray donations = server.records("donations");
-        assertEquals(1, donations.size());
-        JsonObject saved = donations.get(0).getAsJsonObject();
-        assertEquals("o1", saved.get("userId").getAsString());
-        assertEquals("r101", saved.get("houseId").getAsString());
-        assertEquals("大米", saved.getAsJsonArray("details").get(0).getAsJsonObject().get("resName").getAsString());
-        assertTrue(saved.get("imgs").getAsString().startsWith("upload/"));
     }
 
     private static int position(ListView list, String text) {

@@ -18,10 +18,15 @@ import com.braberel.manager.app.LMmanagerApplicaotion;
 import com.braberel.manager.core.util.ToUploadManager;
 import com.braberel.manager.server.StandInServer;
 import com.braberel.manager.ui.home.main.MainActivity;
+import com.braberel.manager.ui.home.main.bean.OrderHellNoNetBean;
+import com.braberel.manager.ui.home.main.bean.RepairCommitBean;
 import com.braberel.manager.ui.home.main.utils.CommitDaoUtils;
 import com.braberel.manager.ui.home.main.utils.DBUtils;
+import com.braberel.manager.ui.home.main.utils.NetworkChangeReceiver;
 import com.braberel.manager.ui.home.main.utils.OrderHellDaoUtils;
+import com.braberel.manager.ui.home.main.utils.RepairCommitDaoUtils;
 import com.braberel.manager.uitls.NetUtils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,11 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,7 +63,8 @@ public class OfflineQueueJobTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandInServer.start(JsonParser.parseString("{"
-                + "users: [{userId: 'u3', account: 'wang', userName: '王强', token: 'tk3', defCommunityId: 'c1'}],"
+                + "users: [{userId: 'u3', account: 'wang', userName: '王强', token: 'tk3', defCommunityId: 'c1', orgId: 'o1'}],"
+                + "repairClasses: [{id: 'k111', pid: 'k11', class_level: 3, name: '灯具更换'}],"
                 + "communities: [{communityId: 'c1', communityName: '翠湖苑', orgId: 'o1'}],"
                 + "repairOrders: [{ro_id: 'r8', status: '2', handlerId: 'u3'}, {ro_id: 'r9', status: '2', handlerId: 'u3'}]}").getAsJsonObject());
         System.setProperty(LMmanagerApplicaotion.BASE_URL_PROPERTY, server.baseUrl());
@@ -96,6 +107,72 @@ public class OfflineQueueJobTest {
         assertEquals(takenAt, r8.get("checkTime").getAsString());
         assertEquals("2", order("r9").get("status").getAsString());
         assertEquals(0, ToUploadManager.INSTANCE.count());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReportKeptOfflineWhoseSendingFailsGoesWithTheNextTry() throws Exception {
+        LMManagerSharePref.putToken("tk3");
+        LMManagerSharePref.putUserId("u3");
+        Application app = RuntimeEnvironment.getApplication();
+        CommitDaoUtils.getInstance(app, "CmDB").deleteAllUser();
+        RepairCommitDaoUtils reports = RepairCommitDaoUtils.getInstance(app, "RepairDB");
+        reports.deleteUsers();
+        // kept as the report screen keeps it with no network
+        reports.InsetrtUser(new RepairCommitBean("c1", "k111", "7栋大堂", "大堂吊灯不亮", null, null, "2026-12-14 10:00:00",
+                null, null, null, null, "device", null, null));
+        // the server is busy at the first try
+        Field handlers = StandInServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        String path = "old/AppWorkerAction!saveRepairOrder.action";
+        StandInServer.Handler save = ((Map<String, StandInServer.Handler>) handlers.get(server)).get(path);
+        AtomicBoolean busy = new AtomicBoolean(true);
+        server.on(path, req -> busy.getAndSet(false) ? StandInServer.error("500", "系统繁忙") : save.handle(req));
+
+        network(false);
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(Duration.ofSeconds(2));
+        network(true);
+        waitUntil(() -> server.find("repairOrders", "repair_address", "7栋大堂") != null && reports.queryuserList().isEmpty());
+        assertFalse(busy.get());
+    }
+
+    @Test
+    public void theHomeScreenListensForTheNetworkOnceAndStopsWhenItCloses() {
+        LMManagerSharePref.putToken("tk3");
+        LMManagerSharePref.putUserId("u3");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.pause().resume();
+        assertEquals(1, networkReceivers());
+        home.pause().stop().destroy();
+        assertEquals(0, networkReceivers());
+    }
+
+    @Test
+    public void workTakenInHandOfflineKeepsTheOrderListsThatDoNotHoldIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OrderHellDaoUtils lists = OrderHellDaoUtils.getInstance(app, "OHDB");
+        lists.deleteUser();
+        // 我的工单's lists as kept before r8 was the worker's: to handle, in hand, overtime, handled, done
+        lists.InsetrtUser(new OrderHellNoNetBean("[{\"id\": \"r9\", \"status\": 2}]", 2));
+        lists.InsetrtUser(new OrderHellNoNetBean("[]", 3));
+        lists.InsetrtUser(new OrderHellNoNetBean("[]", 101));
+        lists.InsetrtUser(new OrderHellNoNetBean("[{\"id\": \"r6\", \"status\": 4}]", 4));
+        lists.InsetrtUser(new OrderHellNoNetBean("[]", 5));
+        DBUtils.NoNetWXWorkcheckOrder(app, 1, "r8", "k5", "2026-12-14 09:00", "2026-12-14 12:00");
+        Map<Integer, String> kept = new TreeMap<>();
+        for (OrderHellNoNetBean list : lists.queryuserList()) {
+            StringBuilder ids = new StringBuilder();
+            for (JsonElement o : JsonParser.parseString(list.getListJson()).getAsJsonArray()) ids.append(o.getAsJsonObject().get("id").getAsString());
+            kept.put(list.getStatus(), ids.toString());
+        }
+        assertEquals("{2=r9, 3=, 4=r6, 5=, 101=}", kept.toString());
+    }
+
+    private static long networkReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof NetworkChangeReceiver).count();
     }
 
     private static JsonObject order(String id) {

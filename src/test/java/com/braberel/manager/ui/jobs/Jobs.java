@@ -40,6 +40,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -163,6 +165,15 @@ public final class Jobs {
 
     /** A photo taken with the camera the upload layout's add slot opens. */
     static void takePhoto(Activity activity) throws Exception {
+        Intent camera = cameraOpened(activity);
+        File photo = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment());
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** The camera app that the upload layout's add slot opens (its intent). */
+    static Intent cameraOpened(Activity activity) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ResolveInfo cameraApp = new ResolveInfo();
         cameraApp.activityInfo = new ActivityInfo();
@@ -170,11 +181,7 @@ public final class Jobs {
         cameraApp.activityInfo.name = "camera.Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
         activity.findViewById(R.id.image_upload_layout).findViewById(R.id.img1).performClick();
-        Intent camera = started(activity);
-        File photo = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
-                camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment());
-        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        return started(activity);
     }
 
     /** FileProvider keeps each authority's roots in a static cache, which would hold a test's files directory for the tests after it. */
@@ -182,6 +189,28 @@ public final class Jobs {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The server answers on the path only once the latch is counted down, as over a slow network. */
+    @SuppressWarnings("unchecked")
+    static CountDownLatch hold(StandInServer server, String path) throws Exception {
+        Field handlers = StandInServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        StandInServer.Handler answer = ((Map<String, StandInServer.Handler>) handlers.get(server)).get(path);
+        CountDownLatch held = new CountDownLatch(1);
+        server.on(path, req -> {
+            held.await(20, TimeUnit.SECONDS);
+            return answer.handle(req);
+        });
+        return held;
+    }
+
+    /** Some real time for answers on their way, with the screen's clock going on. */
+    static void pause() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     /** The property-service client (points) builds its Retrofit once, against the first server it meets: a new one for this test's. */

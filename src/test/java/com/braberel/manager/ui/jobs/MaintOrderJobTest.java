@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,15 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.manager.R;
 import com.braberel.manager.server.StandInServer;
+import com.braberel.manager.ui.home.main.CompleteOrderActivity;
 import com.braberel.manager.ui.home.main.utils.CommitDaoUtils;
+import com.braberel.manager.widget.NormalUploadSixLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A 维保 (maintenance) order: grabbed in the hall, taken in hand by scanning its device, its items done, completed with a photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +118,21 @@ public class MaintOrderJobTest {
         RecyclerView logs = done.findViewById(R.id.recycle_view);
         waitUntil(() -> data(logs) == 3);
         assertEquals("完成工单：维保完成。", text(logs, 2, R.id.operation_content));
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenWasRecreatedLeavesItToTakeAgain() throws Exception {
+        signedIn("tk1", "u1");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<CompleteOrderActivity> complete = Robolectric.buildActivity(CompleteOrderActivity.class,
+                new Intent(app, CompleteOrderActivity.class).putExtra("id", "w1").putExtra("gdlx", 2)).setup();
+        cameraOpened(complete.get());
+        complete.recreate(); // turned while the camera app is in front
+        shadowOf(complete.get()).callOnActivityResult(1, Activity.RESULT_OK, null);
+        NormalUploadSixLayout photos = complete.get().findViewById(R.id.image_upload_layout);
+        assertEquals(0, photos.getImagePaths().size());
+        takePhoto(complete.get());
+        assertEquals(1, photos.getImagePaths().size());
     }
 
     private static JsonObject order() {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,8 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braberel.manager.R;
 import com.braberel.manager.server.StandInServer;
+import com.braberel.manager.ui.home.main.utils.ClassHistoryDaoUtils;
+import com.braberel.manager.ui.home.main.utils.RepairCommitDaoUtils;
+import com.braberel.manager.ui.home.main.utils.WordsDaoUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,8 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 /** Work orders: the hall and grabbing, handling and completing, a new report from 快捷, an in-home repair, messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +57,9 @@ public class WorkOrderJobTest {
     private static final String MAIN = "com.braberel.manager.ui.home.main.MainActivity";
     private static final String PENDING = "com.braberel.manager.ui.home.main.OrderPendingActivity";
     private static final String HALL = "com.braberel.manager.ui.home.main.OrderHallActivity";
+    private static final String CREATE = "com.braberel.manager.ui.home.main.CreateOrderActivity";
+    private static final String TYPES = "com.braberel.manager.ui.home.main.OrderTypeActivity";
+    private static final String CLASSES = "old/AppWorkerAction!queryRepairClass.action";
     private static StandInServer server;
 
     @BeforeClass
@@ -249,6 +260,81 @@ public class WorkOrderJobTest {
     }
 
     @Test
+    public void aReportWhosePictureOutlastsTheWaitIsKeptOnTheDeviceAndNotSentToo() throws Exception {
+        RepairCommitDaoUtils kept = RepairCommitDaoUtils.getInstance(RuntimeEnvironment.getApplication(), "RepairDB");
+        kept.deleteUsers();
+        Activity create = launch(intent(CREATE).putExtra("project_id", "c1").putExtra("communityName", "翠湖苑"));
+        ((EditText) create.findViewById(R.id.address_title)).setText("7栋大堂");
+        ((EditText) create.findViewById(R.id.describe_edit)).setText("大堂吊灯不亮");
+        create.findViewById(R.id.type_layout).performClick();
+        RecyclerView classes = launch(started(create)).findViewById(R.id.recycler_view);
+        for (String name : new String[]{"公共区域", "照明", "灯具更换"}) tapNamed(classes, name);
+        idle();
+        pickPhoto(create, R.id.image_upload_layout);
+        int before = server.records("repairOrders").size();
+        CountDownLatch slow = hold(server, "old/AppWorkerAction!uploadPic.action");
+        try {
+            create.findViewById(R.id.submit).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the screen's wait for the upload
+            assertTrue(create.isFinishing());
+            assertEquals(1, kept.queryuserList().size());
+        } finally {
+            slow.countDown();
+        }
+        pause(); // the picture's upload answers after all
+        pause();
+        assertEquals(before, server.records("repairOrders").size());
+    }
+
+    @Test
+    public void aCategoryLevelThatTimesOutIsOfferedFromTheStoredTree() throws Exception {
+        // levels 1 and 2 from the server, level 3 too slow
+        RecyclerView classes = typesWithStoredTree().findViewById(R.id.recycler_view);
+        tapNamed(classes, "公共区域");
+        waitUntil(() -> "照明".equals(text(classes, 0, R.id.title)));
+        CountDownLatch slow = hold(server, CLASSES);
+        try {
+            tapNamed(classes, "照明");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals("灯具更换", text(classes, 0, R.id.title));
+        } finally {
+            slow.countDown();
+        }
+
+        // level 2 too slow, and the server's list has grown since the tree was stored: its late answer changes nothing
+        Activity types = typesWithStoredTree();
+        RecyclerView again = types.findViewById(R.id.recycler_view);
+        JsonObject added = JsonParser.parseString("{id: 'k12', pid: 'k1', class_level: 2, name: '门禁'}").getAsJsonObject();
+        server.records("repairClasses").add(added);
+        CountDownLatch late = hold(server, CLASSES);
+        try {
+            tapNamed(again, "公共区域");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals("照明", text(again, 0, R.id.title));
+            late.countDown();
+            pause();
+            int last = data(again) - 1;
+            String shown = text(again, last, R.id.title);
+            for (int i = 0; i < 4; i++) idle();
+            tapRow(again, last);
+            assertEquals("公共区域>" + shown, ((TextView) types.findViewById(R.id.typeClass)).getText().toString());
+        } finally {
+            late.countDown();
+            server.records("repairClasses").remove(added);
+        }
+    }
+
+    @Test
+    public void eachCommunityKeepsTheCategoriesPickedThere() throws Exception {
+        ClassHistoryDaoUtils.getInstance(RuntimeEnvironment.getApplication(), "ClassDB").deleteUser();
+        pick("c1", "公共区域", "照明", "灯具更换");
+        pick("c2", "户内", "水路", "水管维修");
+        pick("c1", "公共区域", "照明", "灯具更换"); // already in 翠湖苑's history
+        assertEquals("[公共区域/.../灯具更换]", history("c1"));
+        assertEquals("[户内/.../水管维修]", history("c2"));
+    }
+
+    @Test
     public void inHomeRepairWithVisitTimeChargesAndCollectionIsPaid() throws Exception {
         Activity pending = launch(intent(PENDING).putExtra("id", "r3").putExtra("gdlx", 1).putExtra("index", 1)
                 .putExtra("fromMyOrderList", 0));
@@ -423,6 +509,42 @@ public class WorkOrderJobTest {
 
     private static JsonObject order(String id) {
         return server.find("repairOrders", "ro_id", id);
+    }
+
+    /** The category screen for 翠湖苑, once its first level and the whole tree (kept for use without a network) are in. */
+    private static Activity typesWithStoredTree() throws Exception {
+        WordsDaoUtils tree = WordsDaoUtils.getInstance(RuntimeEnvironment.getApplication(), "WordsDB");
+        tree.deleteUsers();
+        Activity types = launch(intent(TYPES).putExtra("communityId", "c1"));
+        RecyclerView classes = types.findViewById(R.id.recycler_view);
+        waitUntil(() -> data(classes) == 2 && !tree.queryuserList().isEmpty());
+        return types;
+    }
+
+    private static void pick(String communityId, String... names) throws Exception {
+        Activity types = launch(intent(TYPES).putExtra("communityId", communityId));
+        for (String name : names) tapNamed(types.findViewById(R.id.recycler_view), name);
+        assertTrue(types.isFinishing());
+    }
+
+    /** The community's picks that the category screen offers first. */
+    private static String history(String communityId) {
+        RecyclerView rows = launch(intent(TYPES).putExtra("communityId", communityId)).findViewById(R.id.recycler_history_view);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < data(rows); i++) names.add(text(rows, i, R.id.history_title));
+        return names.toString();
+    }
+
+    /** A tap on the category once the list shows it (apart from the tap before, not a double tap). */
+    private static void tapNamed(RecyclerView classes, String name) throws InterruptedException {
+        waitUntil(() -> row(classes, name) >= 0);
+        for (int i = 0; i < 4; i++) idle();
+        tapRow(classes, row(classes, name));
+    }
+
+    private static int row(RecyclerView classes, String name) {
+        for (int i = 0; i < data(classes); i++) if (name.equals(text(classes, i, R.id.title))) return i;
+        return -1;
     }
 
     private static BaseQuickAdapter<?> adapter(RecyclerView rows) {
