@@ -49,8 +49,9 @@ public class MaintOrderJobTest {
     }
 
     @AfterClass
-    public static void stop() {
+    public static void stop() throws Exception {
         server.stop();
+        forgetFileRoots();
     }
 
     @Test
