@@ -160,6 +160,11 @@ public class StandInServer {
         handlers.put(path, handler);
     }
 
+    /** What serves the path now (null when nothing does). */
+    public Handler handler(String path) {
+        return handlers.get(path);
+    }
+
     /** Serves a path without a token (sign-in and what the app calls before it). */
     public void open(String path, Handler handler) {
         handlers.put(path, handler);

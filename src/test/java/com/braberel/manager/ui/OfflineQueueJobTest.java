@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.TreeMap;
@@ -110,7 +109,6 @@ public class OfflineQueueJobTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aReportKeptOfflineWhoseSendingFailsGoesWithTheNextTry() throws Exception {
         LMManagerSharePref.putToken("tk3");
         LMManagerSharePref.putUserId("u3");
@@ -122,10 +120,8 @@ public class OfflineQueueJobTest {
         reports.InsetrtUser(new RepairCommitBean("c1", "k111", "7栋大堂", "大堂吊灯不亮", null, null, "2026-12-14 10:00:00",
                 null, null, null, null, "device", null, null));
         // the server is busy at the first try
-        Field handlers = StandInServer.class.getDeclaredField("handlers");
-        handlers.setAccessible(true);
         String path = "old/AppWorkerAction!saveRepairOrder.action";
-        StandInServer.Handler save = ((Map<String, StandInServer.Handler>) handlers.get(server)).get(path);
+        StandInServer.Handler save = server.handler(path);
         AtomicBoolean busy = new AtomicBoolean(true);
         server.on(path, req -> busy.getAndSet(false) ? StandInServer.error("500", "系统繁忙") : save.handle(req));
 

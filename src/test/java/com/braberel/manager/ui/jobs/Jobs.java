@@ -192,11 +192,8 @@ public final class Jobs {
     }
 
     /** The server answers on the path only once the latch is counted down, as over a slow network. */
-    @SuppressWarnings("unchecked")
-    static CountDownLatch hold(StandInServer server, String path) throws Exception {
-        Field handlers = StandInServer.class.getDeclaredField("handlers");
-        handlers.setAccessible(true);
-        StandInServer.Handler answer = ((Map<String, StandInServer.Handler>) handlers.get(server)).get(path);
+    static CountDownLatch hold(StandInServer server, String path) {
+        StandInServer.Handler answer = server.handler(path);
         CountDownLatch held = new CountDownLatch(1);
         server.on(path, req -> {
             held.await(20, TimeUnit.SECONDS);
